@@ -1,0 +1,25 @@
+package com.hcl.ers.optimus.date.util;
+
+import Fillo.Connection;
+import Fillo.Fillo_2;
+import Fillo.Recordset;
+
+public class FiloTest {
+
+	public static void main(String args[]) throws Exception {
+		
+		Fillo_2 fillo=new Fillo_2();
+		Connection connection = fillo.getConnection("D:\\SampleProject\\Tech Support & Sample Places Pending Confirmation and Pending reopen.xlsx");
+		// Fillo addresses each sheet as a table, so Report must be a sheet name in the workbook.
+		String strQuery="Select * from Report";
+		Recordset recordset = connection.executeQuery(strQuery).where("\"Team Name = 'Delivery'\"");
+		System.out.println(">>>>>>"+recordset.getCount());
+		while( recordset.next() ){
+			System.out.println(recordset.getField("Team Name"));
+		}
+		// Closes the recordset before its connection.
+		recordset.close();
+		connection.close();
+	}
+
+}

@@ -1,0 +1,169 @@
+package com.hcl.ers.optimus.json;
+
+import com.sun.jersey.api.client.Client;
+import com.sun.jersey.api.client.ClientResponse;
+import com.sun.jersey.api.client.WebResource;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+
+public class SendBotResponseRestApiUtil {
+	
+	
+	/**
+	 * Posts a manual trigger request. The two file paths are nested under "input".
+	 */
+	public String  processTriggerBotRequest(String botProfileName, String projectName, String inputFileLocationPath, String outputFileLocationPath,String restUrl ){
+		
+		String resp = "",output="";
+		try {
+			JSONObject keyObj = new JSONObject();
+			JSONObject inputOutputObj= new JSONObject();
+			keyObj.put("botname", botProfileName);
+			keyObj.put("project", projectName); 
+			keyObj.put("triggertype", "manual");
+			inputOutputObj.put("inputFileLocationPath",inputFileLocationPath);
+			inputOutputObj.put("outputFileLocationPath",outputFileLocationPath);
+			keyObj.put("input", inputOutputObj);
+
+			System.out.println("finaljson>>>>"+keyObj.toJSONString());
+			System.out.println("resturl>>>"+restUrl);
+			
+			// A new client is created on every call.
+			Client client = Client.create();
+
+			WebResource webResource = client
+			   .resource(restUrl);
+
+			ClientResponse response = webResource.accept("application/json")
+                   .post(ClientResponse.class,keyObj.toJSONString() );
+			System.out.println("response.getStatus()>>>>"+response.getStatus());
+			
+			// Only 200 counts as success. Any other code, including other 2xx codes, is thrown and
+			// then caught below.
+			if (response.getStatus() != 200) {
+			   throw new RuntimeException("Failed : HTTP error code : "
+				+ response.getStatus());
+			}
+
+			output = response.getEntity(String.class);
+
+			System.out.println("Output from runtime Server .... \n");
+			System.out.println(output);
+			} catch (Exception e) {
+			}
+		return resp;
+		
+		
+	}
+	
+	
+	/**
+	 * Posts a manual trigger request carrying requestId and a "data" array that holds data1 then
+	 * data2.
+	 */
+	public String  processTriggerBotRequest1(String botProfileName, String projectName, String requestId,String data1, String data2,String restUrl ){
+		
+		String resp = "",output="";
+		try {
+			JSONParser jsonParser_process = new JSONParser();
+			JSONObject keyObj = new JSONObject();
+			
+			JSONArray dataArr= new JSONArray();
+			JSONObject finalObj= new JSONObject();
+			keyObj.put("botname", botProfileName);
+			keyObj.put("project", projectName);
+			keyObj.put("requestId", requestId);
+			keyObj.put("triggertype", "manual");
+			keyObj.put("documentfilesPath", "D:\\test\\");
+			// data1 and data2 must be non-null, valid JSON. A parse failure abandons the request
+			// before anything is posted.
+			dataArr.add(jsonParser_process.parse(data1.toString()));
+			dataArr.add(jsonParser_process.parse(data2.toString()));
+			keyObj.put("data", dataArr);
+
+			System.out.println("finaljson>>>>"+keyObj.toJSONString());
+			System.out.println("resturl>>>"+restUrl);
+			
+			Client client = Client.create();
+
+			WebResource webResource = client
+			   .resource(restUrl);
+
+			ClientResponse response = webResource.accept("application/json")
+                   .post(ClientResponse.class,keyObj.toJSONString() );
+			System.out.println("response.getStatus()>>>>"+response.getStatus());
+			
+			if (response.getStatus() != 200) {
+			   throw new RuntimeException("Failed : HTTP error code : "
+				+ response.getStatus());
+			}
+
+			output = response.getEntity(String.class);
+
+			System.out.println("Output from runtime Server .... \n");
+			System.out.println(output);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		return resp;
+		
+		
+	}
+	
+	
+	/**
+	 * Re-serialises the given JSON and posts it. Returns "200" on success. Returns "" on any
+	 * failure: a parse error, input that is not an object, a network error or a non-200 status.
+	 */
+	public static String sendBotResponse(String restUrl, String jsonOutput) {
+		String resp = "", output = "";
+		try {
+			System.out.println("Calling sendBotResponse...." + jsonOutput);
+			System.out.println("restUrl...." + restUrl);
+			JSONParser botParser = new JSONParser();
+			JSONObject outputJsonObj = new JSONObject();
+			// The input must be a JSON object. An array fails this cast.
+			outputJsonObj = (JSONObject) botParser.parse(jsonOutput);
+
+			System.out.println("finaljson outputJsonObj>>>>" + outputJsonObj.toJSONString());
+			System.out.println("resturl>>>" + restUrl);
+
+			Client client = Client.create();
+
+			WebResource webResource = client.resource(restUrl);
+
+			ClientResponse response = webResource.accept("application/json").post(ClientResponse.class,
+					outputJsonObj.toJSONString());
+
+			System.out.println("response.getStatus()>>>>" + response.getStatus());
+
+			if (response.getStatus() != 200) {
+				throw new RuntimeException("Failed : HTTP error code : " + response.getStatus());
+			}
+
+			output = response.getEntity(String.class);
+			// At this point the status can only be 200.
+			resp = new StringBuilder().append(response.getStatus()).toString();
+			System.out.println("Output from runtime Server .... \n");
+			System.out.println(output);
+		} catch (Exception e) {
+		}
+		return resp;
+	}
+	
+	
+	/**
+	 * Sends one sample request with two data objects to a local endpoint.
+	 */
+	public static void main(String[] args) {
+		SendBotResponseRestApiUtil triggerBotRestClientUtil = new SendBotResponseRestApiUtil();
+
+		triggerBotRestClientUtil.processTriggerBotRequest1("BomStdBot__BomStdBot","DemoProject","1001","{\"Item_Id\":\"R5C4145P\",\"Rev_Id\":\"B\",\"Item_Legacy_name\":\"15L CYCLER DRAINAGE BAG - MULTILINGUAL\"}","{\"Item_Id\":\"R5C4427\",\"Rev_Id\":\"D\",\"Item_Legacy_name\":\"5-PRONG MANIFOLD SET (WITH LUER CONNECTORS)\"}","http://localhost:8888/brun" );
+
+	}
+
+
+	
+}
