@@ -1563,13 +1563,13 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 	}
 
 	/**
-	 * A phrase beginning "capture screenshot in" also fits the pattern on screenshotCapture, and
-	 * both handlers have the default priority. This one emits CaptureScreenshot with a capital C;
+	 * A phrase beginning "capture screenshot in" also fits the pattern on screenshotCapture; the
+	 * higher priority makes this handler take it. This one emits CaptureScreenshot with a capital C;
 	 * the other emits captureScreenshot.
 	 */
-	@Given("capture screenshot in $location")
-	@When("capture screenshot in $location")
-	@Then("capture screenshot in $location")
+	@Given(value = "capture screenshot in $location", priority = 1)
+	@When(value = "capture screenshot in $location", priority = 1)
+	@Then(value = "capture screenshot in $location", priority = 1)
 	public void captureScreenshot(String location) {
 		this.getContext();
 		if (mode.equals("TAF-MODE")) {

@@ -480,4 +480,3554 @@ public class ATSG_Keywords_JavaScript_Protractor extends ATSGKeywordJavaScript{
 		updateContext();				
 	}
 
+
+	/**
+	 * Appends a Protractor it block that double-clicks the element the object repository maps from
+	 * the step argument. The same phrase is accepted as Given, When or Then.
+	 */
+	@Given("doubleclick $id")
+	@When("doubleclick $id")
+	@Then("doubleclick $id")
+	public void doubleclick(String id) {
+		// Called before mode, count or methodDefinition are read. updateContext at the end runs on
+		// every path. If mode is neither TAF-MODE nor GENERIC-MODE, nothing is appended and count
+		// is unchanged.
+		getContext();
+
+		// TAF-MODE writes the step bookkeeping variables and bumps doubleclick_count before the it
+		// block. GENERIC-MODE writes only the numbered comment and the it block.
+		if (mode.equals("TAF-MODE")) {
+
+			try {
+
+				testStepName = "doubleclick " + id;
+				testStepDesc = "doubleclick " + id;
+				methodDefinition.append("//" + count + ". Test step - " + testStepName)
+						.append("try{")
+						.append("   testStepName=\"doubleclick " + id + " \"+doubleclick_count;   ")
+						.append("\ttestStepDesc=\"doubleclick " + id + "\"; ")
+						.append("   testStepInput=id;")
+						.append("   testStepExpectedOutput=\"I clicked " + id + "\"; ")
+						.append("   executionRemarks=\"Click " + id + "\";   ")
+						.append("   failureReason=\" \";    ")
+						.append("   testStepScreenShotLabel=\"Click " + id + "\"; ")
+						.append("   doubleclick_count=doubleclick_count+1;  ")
+						.append("\ttestStepStartTime = new Date(System.currentTimeMillis());")
+						.append("\tit('doubleclick element', function() {\n")
+						.append("\t\tid=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\tbrowser.actions().doubleClick(element).perform();\n")
+						.append("\t});\n")
+						.toString();
+
+				// count rises only after the whole append chain completes. When an exception is
+				// caught, count stays put and the next step reuses the same number.
+				count++;
+
+			} catch (Exception e) {
+				// Only the message is logged and nothing is rethrown, so the story continues and
+				// updateContext still runs.
+				log.error("Exception occured while constructing keyword phrase: doubleclick $id " + e.getMessage());
+			}
+		}
+
+		else if (mode.equals("GENERIC-MODE")) {
+
+			try {
+
+				testStepName = "doubleclick " + id;
+				testStepDesc = "doubleclick " + id;
+				// With count 3 and id "loginBtn", this writes "//3. Test step - doubleclick
+				// loginBtn", a blank line, then an it block that sets id="loginBtn"; and resolves
+				// it through objectRepositoryManager at run time. id goes verbatim into a
+				// double-quoted JS literal, so a double quote or backslash in it changes the
+				// generated code.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+						.append("\n")
+						.append("\tit('doubleclick element', function() {\n")
+						.append("\t\tid=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\tbrowser.actions().doubleClick(element).perform();\n")
+						.append("\t});\n")
+						.toString();
+
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: doubleclick $id " + e.getMessage());
+			}
+		}
+		updateContext();
+
+	}
+	
+
+
+	/**
+	 * Appends a spec expecting the browser title to contain the test-data value named by the
+	 * argument.
+	 */
+	@Given("verify page title contains $test")
+	@When("verify page title contains $test")
+	@Then("verify page title contains $test")
+	public void verifyTitlecontain(String test) {
+		getContext();
+
+		if (mode.equals("TAF-MODE")) {
+
+			try {
+
+				testStepName = "verify page title contains " + test;
+				testStepDesc = "verify page title contains " + test;
+				// The argument appears twice: in the bookkeeping strings and as
+				// testDataManager.getData('...') inside the spec. The check therefore uses the
+				// value resolved when the spec runs, and a single quote in the argument would end
+				// that JS literal early.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName)
+						.append("testStepName=\"Verify page title contains " + test + " \"+vptitlecontain_count ; \n")
+						.append("testStepDesc= \"Verify page title contains " + test + "\"  ;\n")
+						.append("test = util.processStringData(\"" + test + "\");\n")
+						.append(" testStepInput=test;")
+						.append(" testStepExpectedOutput=\"Verification of whether page title contains " + test
+								+ " \";\n")
+						.append(" executionRemarks=\"Verify page title contains " + test + "\";\n")
+						.append(" failureReason=\"\";\n")
+						.append(" testStepStartTime = new Date(System.currentTimeMillis());\n")
+						.append(" testStepScreenShotLabel=\"Verify whether page title contains " + test + "\";\n")
+						.append(" vptitlecontain_count=vptitlecontain_count+1;")
+						.append("\tit('verify page title contains [Text]', function() { \n")
+						.append("\ttest=testDataManager.getData('" + test + "')" + ";\n")
+						.append("    expect(browser.getTitle()).toContain(test);\n")
+						.append("   });\n")
+
+						.toString();		
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title contains $test "
+						+ e.getMessage());
+			}
+		}
+
+		else if (mode.equals("GENERIC-MODE")) {
+
+			try {
+
+				testStepName = "verify page title contains " + test;
+				testStepDesc = "verify page title contains " + test;
+				// Same spec as the TAF branch, without the bookkeeping variables; the argument is
+				// still resolved by testDataManager at run time.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("\tit('verify page title contains [Text]', function() { \n")
+						.append("\ttest=testDataManager.getData('" + test + "')" + ";\n")
+						.append("    expect(browser.getTitle()).toContain(test);\n")
+						.append("   });\n")
+						.toString();
+
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title contains $test "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	/**
+	 * Appends a spec expecting the browser title to start with the test-data value named by the
+	 * argument.
+	 */
+	@Given("verify page title starts with $test")
+	@When("verify page title starts with $test")
+	@Then("verify page title starts with $test")
+	public void verifyTitlestartwith(String test) {
+		getContext();
+
+		if (mode.equals("TAF-MODE")) {
+
+			try {
+
+				testStepName = "verify page title starts with " + test;
+				testStepDesc = "verify page title starts with " + test;
+				methodDefinition.append("//" + count + ". Test step - " + testStepName)
+						.append("testStepName=\"Verify page title starts with " + test + " \"+vptitleswith_count ; \n")
+						.append("testStepDesc= \"Verify page title starts with " + test + "\"  ;\n")
+						.append("test = util.processStringData(\"" + test + "\");\n")
+						.append(" testStepInput=test;")
+						.append(" testStepExpectedOutput=\"Verification of whether page title starts with " + test
+								+ " \";\n")
+						.append(" executionRemarks=\"Verify page title starts with " + test + "\";\n")
+						.append(" failureReason=\"\";\n")
+						.append(" testStepStartTime = new Date(System.currentTimeMillis());\n")
+						.append(" testStepScreenShotLabel=\"Verify whether page title starts with " + test + "\";\n")
+						.append(" vptitleswith_count=vptitleswith_count+1;")
+						.append("\tit('verify page title starts with [Text]', function() { \n")
+						.append("    browser.getTitle().then(function(name){\n")
+						.append("\ttest=testDataManager.getData('" + test + "')" + ";\n")
+						.append("    expect(name.startsWith(test)).toBe(true);\n")
+						.append("   });\n")
+						.append("   });\n")
+						.toString();
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title starts with $test "
+						+ e.getMessage());
+			}
+		}
+
+		else if (mode.equals("GENERIC-MODE")) {
+
+			try {
+
+				testStepName = "verify page title starts with " + test;
+				testStepDesc = "verify page title starts with " + test;
+				// getTitle yields a promise, so startsWith is evaluated inside then on the
+				// resolved title string, and expect receives a plain boolean.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("\tit('verify page title starts with [Text]', function() { \n")
+						.append("    browser.getTitle().then(function(name){\n")
+						.append("\ttest=testDataManager.getData('" + test + "')" + ";\n")
+						.append("    expect(name.startsWith(test)).toBe(true);\n")
+						.append("   });\n")
+						.append("   });\n")
+						.toString();
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title starts with $test "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	/**
+	 * Appends a spec expecting the browser title to end with the test-data value named by the
+	 * argument.
+	 */
+	@Given("verify page title ends with $test")
+	@When("verify page title ends with $test")
+	@Then("verify page title ends with $test")
+	public void verifyTitlesendwith(String test) {
+		getContext();
+
+		if (mode.equals("TAF-MODE")) {
+
+			try {
+
+				testStepName = "verify page title ends with " + test;
+				testStepDesc = "verify page title ends with " + test;
+				methodDefinition.append("//" + count + ". Test step - " + testStepName)
+						.append("testStepName=\"Verify page title ends with " + test + " \"+vptitleswith_count ; \n")
+						.append("testStepDesc= \"Verify page title ends with " + test + "\"  ;\n")
+						.append("test = util.processStringData(\"" + test + "\");\n")
+						.append(" testStepInput=test;")
+						.append(" testStepExpectedOutput=\"Verification of whether page title ends with " + test
+								+ " \";\n")
+						.append(" executionRemarks=\"Verify page title contains " + test + "\";\n")
+						.append(" failureReason=\"\";\n")
+						.append(" testStepStartTime = new Date(System.currentTimeMillis());\n")
+						.append(" testStepScreenShotLabel=\"Verify whether page title contains " + test + "\";\n")
+						.append(" vptitleswith_count=vptitleswith_count+1;")
+						.append("\tit('verify page title ends with [Text]', function() { \n")
+						.append("   browser.getTitle().then(function(name){\n")
+						.append("\ttest=testDataManager.getData('" + test + "')" + ";\n")
+						.append("   expect(name.endsWith(test)).toBe(true);\n")
+						.append("   });\n")
+						.append("   });\n")
+
+						.toString();
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title ends with $test "
+						+ e.getMessage());
+			}
+		}
+
+		else if (mode.equals("GENERIC-MODE")) {
+
+			try {
+
+				testStepName = "verify page title ends with " + test;
+				testStepDesc = "verify page title ends with " + test;
+				// Mirrors the starts-with spec, using endsWith on the resolved title inside the
+				// then callback.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("\tit('verify page title ends with [Text]', function() { \n")
+						.append("   browser.getTitle().then(function(name){\n")
+						.append("\ttest=testDataManager.getData('" + test + "')" + ";\n")
+						.append("   expect(name.endsWith(test)).toBe(true);\n")
+						.append("   });\n")
+						.append("   });\n")
+						.toString();
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title ends with $test "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	/**
+	 * Appends a spec comparing the whole title to the resolved value. Both textValue and option
+	 * are resolved through testDataManager inside the spec.
+	 */
+	@Given("verify page title is $textvalue using $option comparison")
+	@When("verify page title is $textvalue using $option comparison")
+	@Then("verify page title is $textvalue using $option comparison")
+	public void verifyTitle(String textValue,String option) {
+		getContext();
+
+		if (mode.equals("TAF-MODE")) {
+			testStepName = "verify page title is " + textValue+" using "+option+" comparison";
+
+			testStepDesc = "verify page title is " + textValue+" using "+option+" comparison";
+
+			try {
+				// This TAF branch writes no numbered "//count. Test step" line ahead of the step
+				// text, yet count still advances below.
+				methodDefinition.append("testStepName=\"Verify page title is  ").append(textValue).append(" using ").append(option).append(" comparison\" + vptitlecomp_count ;\n")
+						.append("testStepDesc= \"Verify page title is  ").append(textValue).append(" using ").append(option).append(" comparison\";\n")
+						.append("test = util.processStringData(\"" + textValue + "\");\n")
+						.append("option = util.processStringData(\"" + option + "\");\n")
+						.append("testStepInput=test; \n")
+						.append("testStepExpectedOutput=\"Verification of page title is " + textValue+" using "+option+" comparison \"; \n")
+						.append("executionRemarks=\"Verify page title is "+ textValue+" using "+option+" comparison\"; \n")
+						.append("failureReason=\"\"; ")
+						.append("testStepStartTime = new Date(System.currentTimeMillis());\n")
+						.append("testStepScreenShotLabel=\"Verify page title is "+ textValue+" using "+option+" + comparison\"; \n")
+						.append("vptitlecomp_count=vptitlecomp_count+1; ")
+						.append("\tit('verify page title is [Text] using [Option] comparison', function() { \n")
+						.append("\tvalue=testDataManager.getData('" + textValue + "')" + ";\n")
+						.append("\tOption=testDataManager.getData('" + option + "')" + ";\n")
+						.append("    if(Option == 'case-sensitive'){\n")
+						.append("    browser.getTitle().then ( function (pageTitle) {\n")
+						.append("    if(pageTitle == value){\n")
+						.append("    } else if(pageTitle != ''){\n")
+						.append("       fail('Browser title is '+pageTitle+'. '+value+' should be '+pageTitle+' in case-sensitive mode.');\n")
+						.append("       }\n")
+						.append("    });\n")
+						.append("    }else if(Option == 'case-insensitive'){\n")
+						.append("      browser.getTitle().then ( function (pageTitle) {\n")
+						.append("      if(pageTitle.toUpperCase() == value.toUpperCase()){\n")
+						.append("      } else if(pageTitle != ''){\n")
+						.append("         fail('Browser title is '+pageTitle+'. '+value+' should be '+pageTitle+' in case-insensitive mode.');\n")
+						.append("        }\n")
+						.append("    });\n")
+						.append("   } else { \n")
+						.append("     fail('Invalid option - '+Option+'. Please give option as case-sensitive or case-insensitive');\n")
+						.append("     }\n")
+						.append("    });\n")
+						.toString();
+
+				count++;
+				
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title is $textvalue using $option comparison " + e.getMessage());
+			}
+
+		} else if (mode.equals("GENERIC-MODE")) {
+
+			try {
+				// testStepName and testStepDesc are set inside the try here, whereas the TAF
+				// branch sets them before it.
+				testStepName = "verify page title is " + textValue+" using "+option+" comparison";
+
+				testStepDesc = "verify page title is " + textValue+" using "+option+" comparison";
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("\tit('verify page title is [Text] using [Option] comparison', function() { \n")
+						.append("\tvalue=testDataManager.getData('" + textValue + "')" + ";\n")
+						.append("\tOption=testDataManager.getData('" + option + "')" + ";\n")
+						.append("    if(Option == 'case-sensitive'){\n")
+						.append("    browser.getTitle().then ( function (pageTitle) {\n")
+						.append("    if(pageTitle == value){\n")
+						.append("    } else if(pageTitle != ''){\n")
+						.append("       fail('Browser title is '+pageTitle+'. '+value+' should be '+pageTitle+' in case-sensitive mode.');\n")
+						.append("       }\n")
+						.append("    });\n")
+						.append("    }else if(Option == 'case-insensitive'){\n")
+						.append("      browser.getTitle().then ( function (pageTitle) {\n")
+						.append("      if(pageTitle.toUpperCase() == value.toUpperCase()){\n")
+						.append("      } else if(pageTitle != ''){\n")
+						.append("         fail('Browser title is '+pageTitle+'. '+value+' should be '+pageTitle+' in case-insensitive mode.');\n")
+						.append("        }\n")
+						.append("    });\n")
+						.append("   } else { \n")
+						.append("     fail('Invalid option - '+Option+'. Please give option as case-sensitive or case-insensitive');\n")
+						.append("     }\n")
+						.append("    });\n")
+						.toString();
+
+				count++;
+				
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify page title is $textvalue using $option comparison " + e.getMessage());
+			}
+
+		}
+		updateContext();
+	}
+
+	/**
+	 * The step's single placeholder $location binds to the parameter id. Appends a spec that finds
+	 * the element through the object repository and calls clear on it.
+	 */
+	@Given("clear field $location")
+	@When("clear field $location")
+	@Then("clear field $location")
+	public void clearFiled(String id) {
+		getContext();
+
+		if (mode.equals("TAF-MODE")) {
+
+			try {
+
+				testStepName = "clear field " + id;
+				testStepDesc = "clear field " + id;
+				methodDefinition.append("//" + count + ". Test step - " + testStepName)
+						.append("testStepName=\"Clear field " + id + " \"+clear_count; ")
+						.append("\t\ttestStepDesc=\"Clear field " + id + "\"; ")
+						.append("\t\ttestStepInput=id; ")
+						.append("\t    testStepExpectedOutput=\"I Cleared the field " + id + "\";")
+						.append("\t\texecutionRemarks=\"Clear field " + id + "\";")
+						.append("\t\tfailureReason=\"\"; ")
+						.append("\t\ttestStepScreenShotLabel=\"Clear field" + id + "\"; ")
+						.append("\t\tclear_count=clear_count+1; ")
+						.append("\t\ttestStepStartTime = new Date(System.currentTimeMillis()); ")
+						.append("\t    it('clear field [Element_Id]', function() {\n")
+						.append("\t\tid=" + "\"" + id + "\"" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.clear();\n")
+						.append("\t});\n")
+						.toString();
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase:clear field $location " + e.getMessage());
+			}
+		}
+
+		else if (mode.equals("GENERIC-MODE")) {
+
+			try {
+
+				testStepName = "clear field " + id;
+				testStepDesc = "clear field " + id;
+				// GENERIC-MODE writes the numbered comment and the it block only. The id
+				// assignment line in the spec ends without a semicolon.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("\t    it('clear field [Element_Id]', function() {\n")
+						.append("\t\tid=" + "\"" + id + "\"" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.clear();\n")
+						.append("\t});\n")
+						.toString();
+
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase:clear field $location " + e.getMessage());
+			}
+		}
+		updateContext();
+		
+	}
+
+
+	/**
+	 * This method sets the checkbox at the given location checked
+	 * 
+	 * @param Location
+	 *            the location of the checkbox element
+	 */
+	@Given("set checked checkbox $Location")
+	@When("set checked checkbox $Location")
+	@Then("set checked checkbox $Location")
+	public void selectCheckBox(String Location) {
+
+		// mode, count and methodDefinition are read only after getContext(), and every path ends
+		// in updateContext(). Keep that pair around the whole body, including the branches that
+		// append nothing.
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+			try {
+				testStepName = "set checked checkbox " + Location;
+				testStepDesc = "set checked checkbox " + Location;
+
+				// The TAF form writes the step bookkeeping assignments ahead of the it() block. At
+				// run time "+setcheckbx_count" is appended to testStepName, so repeated checkbox
+				// steps get distinct names. This branch does not advance count.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName)
+						.append("   testStepName=\"Set checked checkbox  " + Location + "\" +setcheckbx_count;\n ")
+						.append("\ttestStepDesc=\"Set checked checkbox  " + Location + "\";\n")
+						.append("   testStepInput=id;")
+						.append("   testStepExpectedOutput=\"Set checked checkbox " + Location + " performed \";\t\n")
+						.append("   executionRemarks=\"Set checked checkbox " + Location + "\";   \n")
+						.append("   failureReason=\" \";                     ")
+						.append("   testStepScreenShotLabel=\"Set checked checkbox " + Location + "\";  \n ")
+						.append("   setcheckbx_count=setcheckbx_count+1;  \n ")
+						.append("\ttestStepStartTime = new Date(System.currentTimeMillis()); \n")
+						.append("\t    it('set checked checkbox [Element_Id] ', function() { \n")
+						.append("\t\tLocation=\"" + Location + "\"" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(Location);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.click();\n").append("   });\n");
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: set checked checkbox $Location "
+						+ e.getMessage());
+			}
+		}
+
+		else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "set checked checkbox " + Location;
+				testStepDesc = "set checked checkbox " + Location;
+
+				// The header comment numbers the step with the current count, so a count of 3
+				// gives "//3. Test step - set checked checkbox ...". The it() title keeps the
+				// fixed placeholder, so the actual location shows only in that comment and in the
+				// Location literal.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("\t    it('set checked checkbox [Element_Id] ', function() { \n")
+						.append("\t\tLocation=\"" + Location + "\"" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(Location);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.click();\n").append("   });\n");
+
+				// count advances only once the whole block has been appended; an exception above
+				// skips this, and the next step reuses the number.
+				count++;
+
+			} catch (Exception e) {
+				// A failure while building is logged and swallowed. Text appended before the
+				// failure stays in methodDefinition, and the step is not rethrown to JBehave.
+				log.error("Exception occured while constructing keyword phrase: set checked checkbox $Location "
+						+ e.getMessage());
+			}
+		}
+		// This runs after either branch and after a caught failure, so a mode that matches neither
+		// branch still round-trips the context unchanged.
+		updateContext();
+
+	}
+
+	/**
+	 * This method traverse back on the browser
+	 */
+	@Given("go back")
+	@When("go back")
+	@Then("go back")
+	public void navigateBack() {
+
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+			try {
+
+				// The generated block wraps it() in a JavaScript try/catch and reports through
+				// taf.assertStep on both paths. goback_count is bumped so each back step gets its
+				// own name.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName)
+						.append("   testStepName=\"Go back  \"+goback_count;                  ")
+						.append("	testStepDesc=\"Go back  \"; ").append("   testStepInput=null;")
+						.append("   testStepExpectedOutput=\"Go back performed\";                   ")
+						.append("   executionRemarks=\"Go back\";                   ")
+						.append("   failureReason=\" \";                     ")
+						.append("   testStepScreenShotLabel=\"Go back \";                     ")
+						.append("   goback_count=goback_count+1;                   ")
+						.append("	testStepStartTime = new Date(System.currentTimeMillis());").append(" 	try { \n")
+						.append("	it('go back', function() { \n").append("	browser.navigate().back(); \n ")
+						.append("     	taf.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, taf.currentmilliseconds(), executionRemarks, failureReason, testStepScreenShotLabel); \n")
+						.append(" 	});\n").append("   } catch (exception) { \n")
+						.append("     	taf.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, taf.currentmilliseconds(), executionRemarks, failureReason, testStepScreenShotLabel); \n")
+						.append(" 	}\n");
+
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: go back " + e.getMessage());
+			}
+		}
+
+		else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "go back";
+				testStepDesc = "go back";
+
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append(" \n")
+						.append("	it('go back', function() { \n").append("browser.navigate().back(); \n ")
+						.append(" });\n");
+
+				methodDefinition.toString();
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: go back " + e.getMessage());
+			}
+		}
+		updateContext();
+
+	}
+
+	/**
+	 * This method navigate forwards on the browser
+	 */
+	@Given("go forward")
+	@When("go forward")
+	@Then("go forward")
+	public void navigateforward() {
+
+		getContext();
+		// Only GENERIC-MODE emits code for this step. TAF-MODE, like any unrecognised mode,
+		// appends nothing and leaves count unchanged.
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "go forward";
+					testStepDesc = "go forward";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append(" \n")
+							.append("	it('go forward', function() { \n").append("browser.navigate().forward(); \n ")
+							.append(" });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: go forward " + e.getMessage());
+				}
+			}
+
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method closes the current browser session
+	 */
+	@Given("close browser")
+	@When("close browser")
+	@Then("close browser")
+	public void closebrowser() {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "close browser";
+					testStepDesc = "close browser";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append(" \n")
+							.append("	it('close browser', function() { \n").append("browser.close(); \n ")
+							.append(" });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: close browser " + e.getMessage());
+				}
+			}
+
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method refreshes the current page
+	 */
+	@Given("refresh current page")
+	@When("refresh current page")
+	@Then("refresh current page")
+	public void refreshPage() {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "refresh current page";
+					testStepDesc = "refresh current page";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append(" \n")
+							.append("	it('refresh current page', function() { \n")
+							.append("   browser.driver.navigate().refresh(); \n ").append(" });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: refresh current page "
+							+ e.getMessage());
+				}
+			}
+
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method accepts the current alert
+	 */
+	@Given("accept alert")
+	@When("accept alert")
+	@Then("accept alert")
+	public void acceptAlert() {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "accept alert";
+					testStepDesc = "accept alert";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append(" \n")
+							.append("	it('accept alert', function() { \n")
+							.append("		browser.switchTo().alert().accept(); \n ").append(" });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: accept alert " + e.getMessage());
+				}
+			}
+
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method compares alert value with provided string
+	 * 
+	 * @param text
+	 *            - the text to be compared with
+	 */
+	@Given("verify value of alert contains $text")
+	@When("verify value of alert contains $text")
+	@Then("verify value of alert contains $text")
+	public void alertcomparisioncontians(String text) {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify value of alert contains " + text;
+					testStepDesc = "verify value of alert contains " + text;
+
+					// The argument is a test-data key, placed in single quotes and resolved by
+					// testDataManager.getData when the spec runs, not matched as literal text.
+					// expect() is handed the promise from getText(), which Protractor's expect
+					// resolves before toContain compares.
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+							.append("	it('verify value of alert contains [Text]', function() { \n")
+							.append("\t\tvalue=testDataManager.getData('" + text + "')" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("\t\tbrowser.switchTo().alert().then (function(alertMsg){\n")
+							.append("\t\texpect(alertMsg.getText()).toContain(value);\n").append("   });\n")
+							.append("   });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify value of alert contains $text "
+							+ e.getMessage());
+				}
+			}
+
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method compares alert value with provided string at position 0
+	 * 
+	 * @param text
+	 *            - the text to be compared with
+	 */
+	@Given("verify value of alert starts with $text")
+	@When("verify value of alert starts with $text")
+	@Then("verify value of alert starts with $text")
+	public void alertComparisionStartsWith(String text) {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify value of alert starts with " + text;
+					testStepDesc = "verify value of alert starts with " + text;
+
+					// startsWith needs the resolved string, so the alert text is unwrapped with
+					// then() first. That adds one nesting level, which is why three closing "});"
+					// lines follow.
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+							.append("	it('verify value of alert starts with [Text]', function() { \n")
+							.append("\t\tvalue=testDataManager.getData('" + text + "')" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("\t\tbrowser.switchTo().alert().then (function(alertMsg){\n")
+							.append("\t\talertMsg.getText().then(function (alertText) {\n")
+							.append("       expect(alertText.startsWith(value)).toBe(true);\n")
+							.append("   });\n").append("   });\n").append("   });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify value of alert starts with $text "
+									+ e.getMessage());
+				}
+			}
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method compares alert value with provided string at last position
+	 * 
+	 * @param text
+	 *            - the text to be compared with
+	 */
+	@Given("verify value of alert ends with $text")
+	@When("verify value of alert ends with $text")
+	@Then("verify value of alert ends with $text")
+	public void alertComparisionEndsWith(String text) {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify value of alert ends with " + text;
+					testStepDesc = "verify value of alert ends with " + text;
+
+					// This mirrors the starts-with step, with endsWith on the resolved alert text
+					// and the same three closing lines.
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+							.append("	it('verify value of alert ends with [Text]', function() { \n")
+							.append("\t\tvalue=testDataManager.getData('" + text + "')" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("\t\tbrowser.switchTo().alert().then (function(alertMsg){\n")
+							.append("\t\talertMsg.getText().then(function (alertText) {\n")
+							.append("       expect(alertText.endsWith(value)).toBe(true);\n")
+							.append("   });\n").append("   });\n").append("   });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify value of alert ends with $text "
+									+ e.getMessage());
+				}
+			}
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method verifies whether the url is the one of the web page under test
+	 * 
+	 * @param url
+	 *            the url of the web page to be compared with
+	 */
+	@Given("verify url $url of the web page")
+	@When("verify url $url of the web page")
+	@Then("verify url $url of the web page")
+	public void verifyURL(String url) {
+
+		getContext();
+		// GENERIC-MODE is tested first and the TAF branch is empty, so only GENERIC-MODE emits
+		// code for this step.
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = " verify url " + url + " of the web page ";
+				testStepDesc = " verify url " + url + " of the web page ";
+
+				// testStepName here starts and ends with a space, and both spaces appear in the
+				// header comment.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("	it('verify url [urlName] of the web page', function() { \n")
+						.append("	url=testDataManager.getData('" + url + "')" + ";\n")
+						.append("   expect(browser.getCurrentUrl()).toEqual(url);\n").append("   });\n");
+
+				methodDefinition.toString();
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify url $url of the web page "
+						+ e.getMessage());
+			}
+		} else if (mode.equals("TAF-MODE")) {
+
+		}
+		updateContext();
+
+	}
+	
+	/**
+	 * This method is used to make the web driver wait for given amount of time
+	 * 
+	 * @param time
+	 *            the time value to wait in seconds
+	 */
+	@Given("wait for $time seconds")
+	@When("wait for $time seconds")
+	@Then("wait for $time seconds")
+	public void Wait(String time) {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "wait for " + time + " seconds";
+					testStepDesc = "wait for " + time + " seconds";
+
+					// getData yields a value in seconds and sleep takes milliseconds. JavaScript
+					// multiplication coerces a numeric string, so "5" gives a 5000 ms sleep.
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+							.append("	    it('wait for [time] seconds', function() { \n")
+							.append("	    time=testDataManager.getData('" + time + "')" + ";\n")
+							.append("        browser.driver.sleep(time*1000);\n").append("   });\n");
+
+					count++;
+
+				} catch (Exception ex) {
+					log.error("Exception occured while constructing keyword phrase: wait for $time seconds "
+							+ ex.getMessage());
+				}
+			}
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method verifies if the web element is displayed or not
+	 * 
+	 * @param element
+	 *            the location of the web element to be located
+	 */
+	@Given("verify element $element is displayed")
+	@When("verify element $element is displayed")
+	@Then("verify element $element is displayed")
+	public void isdisplayed(String element) {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify element " + element + " is displayed";
+					testStepDesc = "verify element " + element + " is displayed";
+
+					// The generated code first assigns the repository key to element, then
+					// declares var element for the found element. Because var is hoisted, both
+					// name one local, and getElementId reads the key before it is overwritten.
+					// Keep the lookup ahead of the reassignment.
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+							.append("	    it('verify element [Element_Id] is displayed', function() { \n")
+							.append("\t\telement=\"" + element + "\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(element);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\texpect(element.isDisplayed()).toBe(true);\n").append("   });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify element $element is displayed "
+									+ e.getMessage());
+				}
+			}
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method verifies if the web element state is enabled or not
+	 * 
+	 * @param element
+	 *            the location of the web element to be located
+	 */
+	@Given("verify element $element is enabled")
+	@When("verify element $element is enabled")
+	@Then("verify element $element is enabled")
+	public void isEnabled(String element) {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify element " + element + " is enabled";
+					testStepDesc = "verify element " + element + " is enabled";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+							.append("	    it('verify element [Element_Id] is enabled', function() { \n")
+							.append("\t\telement=\"" + element + "\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(element);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\texpect(element.isEnabled()).toBe(true);\n").append("   });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify element $element is enabled "
+									+ e.getMessage());
+				}
+			}
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method verifies if the web element state is selected or not
+	 * 
+	 * @param element
+	 *            the location of the web element to be located
+	 */
+	@Given("verify element $element is selected")
+	@When("verify element $element is selected")
+	@Then("verify element $element is selected")
+	public void isSelected(String element) {
+
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify element " + element + " is selected";
+					testStepDesc = "verify element " + element + " is selected";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+							.append("	    it('verify element [Element_Id] is selected', function() { \n")
+							.append("\t\telement=\"" + element + "\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(element);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\texpect(element.isSelected()).toBe(true);\n").append("   });\n");
+
+					methodDefinition.toString();
+					count++;
+
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify element $element is selected "
+									+ e.getMessage());
+				}
+			}
+		}
+
+		updateContext();
+
+	}
+
+	/**
+	 * This method zooms in the web page
+	 * 
+	 * @param num
+	 *            the percentage of zoom to be done
+	 */
+	@Given("zoom in web page with zoom $num percentage")
+	@When("zoom in web page with zoom $num percentage")
+	@Then("zoom in web page with zoom $num percentage")
+	public void zoomIn(String num) {
+
+		getContext();
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = " zoom in web page with zoom " + num + " percentage";
+				testStepDesc = " zoom in web page with zoom " + num + " percentage";
+
+				// The looked-up value is spliced into the executed script, so 150 produces
+				// document.body.style.zoom='150%'.
+				methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n").append("\n")
+						.append("	it('zoom in web page with zoom [Number] percentage', function() { \n")
+						.append("	num=testDataManager.getData('" + num + "')" + ";\n")
+						.append("   browser.executeScript(\"document.body.style.zoom='\"+num+\"%';\");\n")
+						.append("   });\n");
+
+				methodDefinition.toString();
+				count++;
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: zoom in web page with zoom $num percentage "
+						+ e.getMessage());
+			}
+		} else if (mode.equals("TAF-MODE")) {
+
+		}
+		updateContext();
+
+	}
+
+
+
+	
+	/**
+	 * Appends one Protractor it() block that sets page zoom from a test-data value. TAF-MODE and
+	 * any other mode append nothing.
+	 */
+	@Given("zoom out web page with zoom $num percentage")
+	@When("zoom out web page with zoom $num percentage")
+	@Then("zoom out web page with zoom $num percentage")
+	public void zoomOut(String num) {
+		// Every keyword brackets its work between getContext() and updateContext(). Both are
+		// called on every path, including non-generic modes and a caught exception, so the two
+		// calls must stay paired.
+		getContext();
+
+		
+		// mode is dereferenced directly, so it must be non-null once getContext() returns.
+		if (mode.equals("GENERIC-MODE")) {
+		try {
+			// testStepName and testStepDesc are assigned the same text in every keyword here.
+			testStepName = " zoom out web page with zoom "+num+" percentage";
+			testStepDesc = " zoom out web page with zoom "+num+" percentage";
+			
+
+			// The num inside the executeScript string is the JavaScript variable filled from test
+			// data, not this Java parameter. For example, if getData returns 80, the page gets
+			// document.body.style.zoom='80%'.
+			methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+					.append("\n")
+					.append("\tit('zoom out web page with zoom [Number] percentage', function() { \n")
+					.append("\tnum=testDataManager.getData('"+num+"')"+";\n")
+					.append("   browser.executeScript(\"document.body.style.zoom='\"+num+\"%';\");\n")
+					.append("   });\n");
+			// count advances only after the whole append chain completes, so the next step's
+			// header gets the next number. For example, count 3 writes "//3. Test step - ..." and
+			// leaves 4.
+			count++;
+
+		} catch (Exception e) {
+			// The exception is logged and not rethrown. The step then adds nothing to
+			// methodDefinition, leaves count unchanged, and still returns normally to JBehave.
+			log.error(
+					"Exception occured while constructing keyword phrase: zoom out web page with zoom $num percentage "
+							+ e.getMessage());
+		}
+		} else if (mode.equals("TAF-MODE")) {
+
+		}
+		updateContext();
+	}	
+
+	
+	
+	/**
+	 * Appends an it() block that resolves Location through the object repository and moves the
+	 * mouse onto that element.
+	 */
+	@Given("mouse hover over element $Location")
+	@When("mouse hover over element $Location")
+	@Then("mouse hover over element $Location")
+	public void MovetoElement(String Location) {
+		getContext();
+
+		// Only GENERIC-MODE produces output. TAF-MODE and any other mode pass straight to
+		// updateContext().
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "mouse hover over element "+Location+"";
+					testStepDesc = "mouse hover over element "+Location+"";
+
+					// The it() title keeps the [Element_Id] placeholder, and the real identifier
+					// appears only in the numbered header comment and the Location assignment.
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t    it('mouse hover over element [Element_Id]', function() { \n")
+							.append("\t\tLocation="+"\""+Location+"\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(Location);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("       browser.actions().mouseMove(element).perform();\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: mouse hover over $Location "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+
+	
+	/**
+	 * Generates a hover followed by a separate click action on the same resolved element, in that
+	 * order.
+	 */
+	@Given("mouse hover over $Location and click")
+	@When("mouse hover over $Location and click")
+	@Then("mouse hover over $Location and click")
+	public void MouseHoverClick(String Location) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "mouse hover over "+Location+" and click ";
+					testStepDesc = "mouse hover over "+Location+" and click ";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t    it('mouse hover over [Element_Id] and click', function() { \n")
+							.append("\t\tLocation="+"\""+Location+"\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(Location);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("       browser.actions().mouseMove(element).perform();\n")
+							.append("       browser.actions().click(element).perform();\n")
+							
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: mouse hover over $Location and click "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	
+	/**
+	 * Generates a hover followed by a double-click on the same resolved element.
+	 */
+	@Given("mouse hover over $Location and doubleclick")
+	@When("mouse hover over $Location and doubleclick")
+	@Then("mouse hover over $Location and doubleclick")
+	public void MouseHoverandDoubleClick(String Location) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "mouse hover over "+Location+" and doubleclick ";
+					testStepDesc = "mouse hover over "+Location+" and doubleclick ";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t    it('mouse hover over [Element_Id] and doubleclick', function() { \n")
+							.append("\t\tLocation="+"\""+Location+"\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(Location);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("       browser.actions().mouseMove(element).perform();\n")
+							.append("\t\tbrowser.actions().doubleClick(element).perform();\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: mouse hover over $Location and doubleclick "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+
+	/**
+	 * Generates mouseDown, a fixed 5000 ms browser.sleep, then mouseUp on the same element, so the
+	 * generated test always holds for five seconds.
+	 */
+	@Given("press and hold $id")
+	@When("press and hold $id")
+	@Then("press and hold $id")
+	public void clickandHold(String id) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "press and hold "+id+"";
+					testStepDesc = "press and hold "+id+"";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t    it('press and hold [Element_Id]', function() { \n")
+							.append("\t\tid="+"\""+id+"\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("       browser.actions().mouseDown(element).perform();\n")
+							.append("\t\tbrowser.sleep(5000);\n")
+							.append("\t\tbrowser.actions().mouseUp(element).perform();\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: press and hold $id "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+
+	/**
+	 * Scrolls with the DOM scrollIntoView call, which needs the underlying WebElement rather than
+	 * the Protractor element wrapper.
+	 */
+	@Given("scroll to element $Location")
+	@When("scroll to element $Location")
+	@Then("scroll to element $Location")
+	public void scrolltoElement(String Location) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "scroll to element "+Location+"";
+					testStepDesc = "scroll to element "+Location+"";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t    it('scroll to element [Element_Id]', function() { \n")
+							.append("\t\tLocation="+"\""+Location+"\"" + ";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(Location);\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("       browser.executeScript('arguments[0].scrollIntoView()', element.getWebElement());\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: scroll to element $Location "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/**
+	 * Scrolls to a fixed vertical offset of 10000 pixels rather than a measured page height. The
+	 * trailing then callback is empty.
+	 */
+	@Given("scroll to bottom of the page")
+	@When("scroll to bottom of the page")
+	@Then("scroll to bottom of the page")
+	public void ScrolltoBottomOfPage() {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "scroll to bottom of the page";
+					testStepDesc = "scroll to bottom of the page ";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t    it('scroll to bottom of the page', function() { \n")
+							.append("       browser.executeScript('window.scrollTo(0,10000);').then(function () {\n")
+							.append("   });\n")
+							.append("   });\n");					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: scroll to bottom of the page "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/**
+	 * The generated check first compares the element's visible text. Only when that text is empty
+	 * does it read the value attribute, which covers input fields. If text and attribute are both
+	 * empty, nothing fails. Option is resolved from test data at run time and must equal
+	 * case-sensitive or case-insensitive, or the generated test fails.
+	 */
+	@Given("verify text of $id is $textvalue using $option comparison")
+	@When("verify text of $id is $textvalue using $option comparison")
+	@Then("verify text of $id is $textvalue using $option comparison")
+	public void verifyValueEqual(String id,String textValue,String option) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify text of "+id+" is "+textValue+" using "+option+" comparison";
+					testStepDesc = "verify text of "+id+" is "+textValue+" using "+option+" comparison";
+
+					// id is written as a literal, while textValue and option are written as
+					// test-data keys that testDataManager resolves when the script runs.
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("   it('verify text of [Element_Id] is [Text] using [Option] comparison', function() { \n")
+							.append("\tid="+"\""+id+"\""+";\n")
+							.append("\tvalue=testDataManager.getData('"+textValue+"')"+";\n")
+							.append("\tOption=testDataManager.getData('"+option+"')"+";\n")
+							.append("\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+							.append("\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t if(Option == 'case-sensitive'){\n")
+							.append(" \t element.getText().then ( function (txtVal) {\n")
+							.append(" \t  if(txtVal == value){\n")
+							.append(" \t   } else if(txtVal != ''){\n")
+							.append(" \t      fail('Text of element is '+txtVal+'. '+value+' should be '+txtVal+' in case-sensitive mode.');\n")
+							.append(" \t     }\n")
+							.append(" \t  if(txtVal == '')\n")
+							.append(" \t    element.getAttribute('value').then ( function (attVal) {\n")
+							.append(" \t     if(attVal == value){\n")
+							.append(" \t   } else if(attVal != ''){\n")
+							.append(" \t      fail('Text of element is '+attVal+'. '+value+' should be '+attVal+' in case-sensitive mode.');\n")
+							.append(" \t     }\n")
+							.append(" \t   });\t \n")
+							.append(" \t });\t \n")
+							.append("    } else if(Option == 'case-insensitive') {\n")
+							.append(" \t   element.getText().then ( function (txtVal) { \n")
+							.append(" \t\tif(txtVal.toUpperCase() == value.toUpperCase()){ \n")
+							.append(" \t\t  } else if(txtVal != ''){ \n")
+							.append(" \t\t     fail('Text of element is '+txtVal+'. '+value+' should be '+txtVal+' in case-insensitive mode.');\n")
+							.append(" \t\t   }\n")
+							.append(" \t   if(txtVal == '')\n")
+							.append(" \t     element.getAttribute('value').then ( function (attVal) {\t \n")
+							.append(" \t      if(attVal.toUpperCase() == value.toUpperCase()){\t \n")
+							.append(" \t      } else if(attVal != ''){\t \n")
+							.append(" \t         fail('Text of element is '+attVal+'. '+value+' should be '+attVal+' in case-insensitive mode.');\t \n")
+							.append(" \t\t   } \n")
+							.append(" \t\t });\t \t \n")
+							.append(" \t\t});\t \t \n")
+							.append("\t   } else { \n")
+							.append("\t       fail('Invalid option - '+Option+'. Please give option as case-sensitive or case-insensitive');\n ")
+							.append("\t      } \n")
+							.append("\t  });\t \n ");
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify text of $id is $textvalue using $option comparison "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/**
+	 * The generated test compares the computed background-color with an exact string match. The
+	 * test data must therefore be in the same form the browser reports, not a name or hex code
+	 * that merely denotes the same colour.
+	 */
+	@Given("verify background color of $id is $value")
+	@When("verify background color of $id is $value")
+	@Then("verify background color of $id is $value")
+	public void verifybackgroundColor(String id,String value) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify background color of element "+id+" is "+value+"";
+					testStepDesc = "verify background color of element "+id+" is "+value+"";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t\tit('verify background color of element [Element_Id] is [value]', function() { \n")
+							.append("\t\tid="+"\""+id+"\"" + ";\n")
+							.append("\t\tvalue=testDataManager.getData('"+value+"')"+";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\telement.getCssValue('background-color').then(function (val){;\n")
+							.append("       expect((val)).toEqual(value);\n")
+							.append("   });\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify background color of $id is $value "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/**
+	 * Same exact-string comparison as the background check, applied to the computed color
+	 * property.
+	 */
+	@Given("verify font color of $id is $colorvalue")
+	@When("verify font color of $id is $colorvalue")
+	@Then("verify font color of $id is $colorvalue")
+	public void verifyfontcolor(String id,String colorvalue) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify font color of "+id+" is "+colorvalue+"";
+					testStepDesc = "verify font color of "+id+" is "+colorvalue+"";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t\tit('verify font color of element [Element_Id] is [value]', function() { \n")
+							.append("\t\tid="+"\""+id+"\"" + ";\n")
+							.append("\t\tcolorvalue=testDataManager.getData('"+colorvalue+"')"+";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\telement.getCssValue('color').then(function (val){;\n")
+							.append("       expect((val)).toEqual(colorvalue);\n")
+							.append("   });\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify font color of $id is $colorvalue "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/**
+	 * font-family is compared as one whole string. A value such as a font list with fallbacks must
+	 * match in full, including separators.
+	 */
+	@Given("verify font type of $id is $fonttype")
+	@When("verify font type of $id is $fonttype")
+	@Then("verify font type of $id is $fonttype")
+	public void verifyfonttype(String id,String fonttype) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify font type of "+id+" is "+fonttype+"";
+					testStepDesc = "verify font type of "+id+" is "+fonttype+"";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t\tit('verify font type of element [Element_Id] is [value]', function() { \n")
+							.append("\t\tid="+"\""+id+"\"" + ";\n")
+							.append("\t\tfonttype=testDataManager.getData('"+fonttype+"')"+";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\telement.getCssValue('font-family').then(function (val){;\n")
+							.append("       expect((val)).toEqual(fonttype);\n")
+							.append("   });\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify font type of $id is $fonttype "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	
+	/**
+	 * font-size is compared as reported, including its unit. For example, 16px matches only if the
+	 * test data is 16px, not 16.
+	 */
+	@Given("verify font size of $id is $fontsize")
+	@When("verify font size of $id is $fontsize")
+	@Then("verify font size of $id is $fontsize")
+	public void verifyfontsize(String id,String fontsize) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "verify font size of "+id+" is "+fontsize+"";
+					testStepDesc = "verify font size of "+id+" is "+fontsize+"";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\tit('verify font size of element [Element_Id] is [value]', function() { \n")
+							.append("\t\tid="+"\""+id+"\"" + ";\n")
+							.append("\t\tfontsize=testDataManager.getData('"+fontsize+"')"+";\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\telement.getCssValue('font-size').then(function (val){;\n")
+							.append("       expect((val)).toEqual(fontsize);\n")
+							.append("   });\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: verify font size of $id is $fontsize "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/**
+	 * Generates a plain click on the resolved element. Clicking a radio button that is already
+	 * checked leaves it checked, so the step sets the state rather than toggling it.
+	 */
+	@Given("set checked radiobutton $Location")
+	@When("set checked radiobutton $Location")
+	@Then("set checked radiobutton $Location")
+	public void selectRadioButton(String Location) {
+		getContext();
+
+		if (!mode.equals("TAF-MODE")) {
+			if (mode.equals("GENERIC-MODE")) {
+				try {
+					testStepName = "set checked radiobutton "+Location+"";
+					testStepDesc = "set checked radiobutton "+Location+"";
+
+					methodDefinition.append("//" + count + ". Test step - " + testStepName + "\n")
+							.append("\n")
+							.append("\t    it('set checked radiobutton [Element_Id] ', function() { \n")
+							.append("\t\tLocation="+"\""+Location+"\""+"\n")
+							.append("\t\tvar identifier = objectRepositoryManager.getElementId(Location)\n")
+							.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("\t\telement.click();\n")
+							.append("   });\n");
+					
+					count++;
+				} catch (Exception e) {
+					log.error(
+							"Exception occured while constructing keyword phrase: set checked radiobutton $Location "
+									+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+
+
+
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that text of a Button is equal to the value provided
+	Argument       : Element Identifier,Text
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+
+	@Given("verify button text $id equals value $value")
+	@When("verify button text $id equals value $value")
+	@Then("verify button text $id equals value $value")
+	public void textOfButtonEqualsValue(String id, String value) {
+		// getContext must run first, because mode, count and methodDefinition are read from the
+		// context it loads.
+		getContext();
+		// mode must not be null here because equals is called on it. Only GENERIC-MODE emits
+		// script text; any other mode leaves methodDefinition and count untouched but still
+		// reaches updateContext.
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					// id is written inside a double-quoted script literal, and value inside a
+					// single-quoted getData call, so id must not contain a double quote and value
+					// must not contain a single quote.
+					testStepName = "verify button text " + id
+							+ " equals value " + value;
+					testStepDesc = "verify button text " + id
+							+ " equals value " + value;
+										
+					// The comment line carries the real id and value. The it title keeps the
+					// [Element_Id] and [Text] placeholders, so every step of this keyword gets the
+					// same title, and only the numbered comment tells them apart. For example,
+					// count 3 with id loginBtn and value okText writes "//3. Test step - verify
+					// button text loginBtn equals value okText".
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify button text [Element_Id] equals value [Text]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		value=testDataManager.getData('" + value + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("		expect(element.getText()).toEqual(value);\n")
+							.append("   });\n");
+					// count is advanced only after the whole block has been appended, so the step
+					// numbers in the comments stay consecutive for the steps that were actually
+					// emitted.
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify button text $id equals value $value "
+							+ e.getMessage());
+				}
+			}
+		}
+		// updateContext runs on every path, including modes that emit nothing, so it always pairs
+		// with the getContext call at the start.
+		updateContext();
+	}
+	
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that text of a Button contains the value provided
+	Argument       : Element Identifier,Text
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+
+	@Given("verify button text $id contains value $value")
+	@When("verify button text $id contains value $value")
+	@Then("verify button text $id contains value $value")
+	public void textOfButtonContainsValue(String id, String value) {
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "verify button text " + id
+							+ " contains value " + value;
+					testStepDesc = "verify button text " + id
+							+ " contains value " + value;
+					
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify button text [Element_Id] contains value [Text]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		value=testDataManager.getData('" + value + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("		expect(element.getText()).toContain(value);\n")
+							.append("   });\n");
+					
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify button text $id contains value $value "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that text of a Button starts with the value provided
+	Argument       : Element Identifier,Text
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+ 
+	@Given("verify button text $id starts with value $value")
+	@When("verify button text $id starts with value $value")
+	@Then("verify button text $id starts with value $value")
+	public void textOfButtonStartsWithValue(String id, String value) {
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					// These names carry a leading and a trailing space, which also appear in the
+					// emitted comment line, unlike the equals and contains variants.
+					testStepName = " verify button text " + id
+							+ " starts with value " + value + " ";
+					testStepDesc = " verify button text " + id
+							+ " starts with value " + value + " ";
+					
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName+ "\n")
+							.append("\n"
+									+ "	    it('verify button text [Element_Id] starts with value [Text]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		value=testDataManager.getData('" + value + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")							
+							.append("		element.getText().then(function(test){\n")
+							.append("		expect(test.startsWith(value)).toBe(true);\n")													
+							.append("   });\n")
+							.append("   });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify button text $id starts with value $value "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that text of a Button ends with the value provided
+	Argument       : Element Identifier,Text
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("verify button text $id ends with value $value")
+	@When("verify button text $id ends with value $value")
+	@Then("verify button text $id ends with value $value")
+	public void textOfButtonEndsWithValue(String id, String value) {
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = " verify button text " + id
+							+ " ends with value " + value + " ";
+					testStepDesc = " verify button text " + id
+							+ " ends with value " + value + " ";
+					
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify button text [Element_Id] ends with value [Text]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		value=testDataManager.getData('" + value + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")							
+							.append("		element.getText().then(function(test){\n")
+							.append("		expect(test.endsWith(value)).toBe(true);\n")													
+							.append("   });\n")
+							.append("   });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify button text $id ends with value $value "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that an image is present
+	Argument       : Image Identifier
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("verify the existence of an image $id")
+	@When("verify the existence of an image $id")
+	@Then("verify the existence of an image $id")
+	public void existenceOfImage(String id) {
+		getContext();		
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "  verify the existence of an image " + id;
+					testStepDesc = "  verify the existence of an image " + id;
+					
+					// id is written into the script as a literal, and no test data lookup is made
+					// for this step.
+					methodDefinition.append("//" + count + ". Test step - "+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify the existence of an image [Image_Id]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")							
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("		expect(element.isPresent()).toBe(true);\n")
+							
+							.append("   });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify the existence of an image "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword captures a screenshot and writes it to the location
+	                 taken from the test data
+	Argument       : Location
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("capture screenshot in $Location")
+	@When("capture screenshot in $Location")
+	@Then("capture screenshot in $Location")
+	public void captureScreenShot(String Location) {
+		getContext();		
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+				
+				try {				
+					testStepName = "capture screenshot in "+ Location;
+					testStepDesc = "capture screenshot in "+ Location;
+					
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+							+ "	it('capture screenshot in [location]', function() {\n")
+							.append("   var screenShotPath=testDataManager.getData('"+Location+"');\n")							
+							.append("   browser.takeScreenshot().then(function (png) {\n")
+							.append("   util.writeScreenShot(png, screenShotPath);\n")
+							.append("	});\n	});\n");
+					count++;
+					
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: capture screenshot in $Location "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword presses the Enter key on an element
+	Argument       : Element Identifier
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("press enter key on $id")
+	@When("press enter key on $id")
+	@Then("press enter key on $id")
+	public void PressEnterButton(String id) {
+		getContext();		
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "press enter key on " + id;
+					testStepDesc = "press enter key on " + id;
+					
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('press enter key on [Element_Id]', function() {\n"
+									+ "		id=\"" + id + "\"" + "\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id);\n")							
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")
+							.append("	    element.sendKeys(protractor.Key.ENTER);        \n")
+							.append("	});\n");						
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: press enter key on $id "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that numeric value of a Textbox/Label is equal Number
+	Argument       : Element Identifier,Number
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("verify numeric value of $id is equal to $value")
+	@When("verify numeric value of $id is equal to $value")
+	@Then("verify numeric value of $id is equal to $value")
+	public void verifynumericValueEqual(String id,String value) {
+		getContext();		
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "verify numeric value of " + id + " is equal to "+value+" ";
+					testStepDesc = "verify numeric value of " + id + " is equal to "+value+" ";
+					
+					methodDefinition.append("//" + count + ". Test step - "+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify numeric value of [Element_Id] is equal to [Number]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		value=testDataManager.getData('" + value + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")						
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")													
+							.append("		expect(element.getAttribute('value')).toEqual(value);\n")													
+							.append("   });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify numeric value of $id is equal to $value "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that numeric value of a Textbox/Label is greater than Number
+	Argument       : Element Identifier,Number
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("verify numeric value of $id is greater than $value")
+	@When("verify numeric value of $id is greater than $value")
+	@Then("verify numeric value of $id is greater than $value")
+	public void verifynumericValuegreaterthan(String id,String value) {
+		getContext();		
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "verify numeric value of " + id + " is greater than "+value+" ";
+					testStepDesc = "verify numeric value of " + id + " is greater than "+value+" ";
+					
+					methodDefinition.append("//" + count + ". Test step - "+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify numeric value of [Element_Id] is greater than [Number]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		value=testDataManager.getData('" + value + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")						
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")													
+							.append("		expect(element.getAttribute('value')).toBeGreaterThan(value);\n")													
+							.append("   });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify numeric value of $id is greater than $value "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that numeric value of a Textbox/Label is less than Number
+	Argument       : Element Identifier,Number
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("verify numeric value of $id is less than $value")
+	@When("verify numeric value of $id is less than $value")
+	@Then("verify numeric value of $id is less than $value")
+	public void verifynumericValuelessthan(String id,String value) {
+		getContext();		
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "verify numeric value of " + id + " is less than "+value+" ";
+					testStepDesc = "verify numeric value of " + id + " is less than "+value+" ";
+					
+					methodDefinition.append("//" + count + ". Test step - "+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify numeric value of [Element_Id] is less than [Number]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		value=testDataManager.getData('" + value + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")						
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")													
+							.append("		expect(element.getAttribute('value')).toBeLessThan(value);\n")													
+							.append("   });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify numeric value of $id is less than $value "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that the text (or value attribute, when the text
+	                 is empty) of an element contains the text provided
+	Argument       : Element Identifier,Text
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+	
+	@Given("verify text of $id contains $textvalue")
+	@When("verify text of $id contains $textvalue")
+	@Then("verify text of $id contains $textvalue")
+	public void verifyValueContains(String id, String textValue) {
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "verify text of " + id+ " contains "+textValue;
+					testStepDesc = "verify text of " + id+ " contains "+textValue;
+					
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify text of [Element_Id] contains [Text]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		textValue=testDataManager.getData('" + textValue + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")						
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")													
+							.append("   		element.getText().then (function (getText) { \n")							
+							.append("  		if(getText != '') { \n")
+							.append("  	    expect(getText).toContain(textValue);\n")
+							.append(" 		}\n")
+							.append(" 		if(getText == '') {\n")
+							.append(" 	    expect(element.getAttribute('value')).toContain(textValue); \n")
+							.append(" 		}\n")							
+							.append("      });\n")
+							.append("    });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify text of $id contains $textValue "
+							+ e.getMessage());
+				}
+			}
+		}
+		
+	updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that the text (or value attribute, when the text
+	                 is empty) of an element starts with the text provided
+	Argument       : Element Identifier,Text
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+
+	@Given("verify text of $id starts with $textvalue")
+	@When("verify text of $id starts with $textvalue")
+	@Then("verify text of $id starts with $textvalue")
+	public void verifyValueStartwith(String id, String textValue) {
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if (("GENERIC-MODE".equals(mode)) ) {
+
+				try {
+					testStepName = "verify text of " + id+ " starts with "+textValue;
+					testStepDesc = "verify text of " + id+ " starts with "+textValue;
+									
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify text of [Element_Id] starts with [Text]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		textValue=testDataManager.getData('" + textValue + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")						
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")													
+							.append("   		element.getText().then (function (getText) { \n")							
+							.append("  		if(getText != '') { \n")
+							.append("  	    expect(getText.startsWith(textValue)).toBe(true);\n")
+							.append(" 		}\n")
+							.append(" 		if(getText == '') {\n")	
+							.append(" 		element.getAttribute('value').then ( function (getAtt) {\n")
+							.append("		expect(getAtt.startsWith(textValue)).toBe(true);\n")
+							.append(" 		   });\n")
+							.append(" 		 }\n")							
+							.append("      });\n")
+							.append("    });\n");
+					count++;
+
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify text of $id starts with $textValue "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+	
+	/*------------------------------------------------------------------------------------
+	Purpose        : This keyword verifies that the text (or value attribute, when the text
+	                 is empty) of an element ends with the text provided
+	Argument       : Element Identifier,Text
+	Return Value   : NA
+	 -------------------------------------------------------------------------------------*/
+
+	@Given("verify text of $id ends with $textvalue")
+	@When("verify text of $id ends with $textvalue")
+	@Then("verify text of $id ends with $textvalue")
+	public void verifyValueEndwith(String id, String textValue) {
+		getContext();
+		if (!mode.equals("TAF-MODE")) {
+			if ("GENERIC-MODE".equals(mode)) {
+
+				try {
+					testStepName = "verify text of " + id+ " ends with "+textValue;
+					testStepDesc = "verify text of " + id+ " ends with "+textValue;
+						
+					methodDefinition.append("//" + count + ". Test step - "
+							+ testStepName + "\n")
+							.append("\n"
+									+ "	    it('verify text of [Element_Id] ends with [Text]', function() { \n"
+									+ "		id=\"" + id + "\"" + ";\n")
+							.append("		textValue=testDataManager.getData('" + textValue + "')"
+									+ ";\n")
+							.append("		var identifier = objectRepositoryManager.getElementId(id)\n")						
+							.append("		var element = util.findElement(identifier.idType,identifier.id);\n")													
+							.append("   		element.getText().then (function (getText) { \n")							
+							.append("  		if(getText != '') { \n")
+							.append("  	    expect(getText.endsWith(textValue)).toBe(true);\n")
+							.append(" 		}\n")
+							.append(" 		if(getText == '') {\n")	
+							.append(" 		element.getAttribute('value').then ( function (getAtt) {\n")
+							.append("		expect(getAtt.endsWith(textValue)).toBe(true);\n")
+							.append(" 		   });\n")
+							.append(" 		 }\n")							
+							.append("      });\n")
+							.append("    });\n");
+					count++;
+					
+				} catch (Exception e) {
+					log.error("Exception occured while constructing keyword phrase: verify text of $id ends with $textValue "
+							+ e.getMessage());
+				}
+			}
+		}
+		updateContext();
+	}
+
+
+	/**
+	 * Registering the phrase under Given, When and Then lets it match in any step position.
+	 */
+	@Given("verify element $id position is $x and $y")
+	@When("verify element $id position is $x and $y")
+	@Then("verify element $id position is $x and $y")
+	public void verifyElementPosition(String id, String x, String y) {
+		// Called before mode is read, and paired with updateContext at the end on every path,
+		// including when an exception is logged.
+		getContext();
+		// TAF-MODE appends nothing, and neither does any mode other than the two named here.
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			// id is placed inside a double-quoted literal and x and y inside single-quoted ones
+			// without escaping, so none may contain that quote character or a line break.
+			try {
+				// The it title keeps bracketed placeholders, so the real id and keys appear only
+				// in the numbered line above it.
+				testStepName = "verify element " + id
+						+ " position is " + x + " and " + y;
+				testStepDesc = "verify element " + id
+						+ " position is " + x + " and " + y;
+				// Worked example: with count 3, the step "verify element loginBtn position is posX
+				// and posY" emits "//3. Test step - verify element loginBtn position is posX and
+				// posY", then X=testDataManager.getData('posX'). So x and y are data keys looked
+				// up when the script runs, not literal coordinates.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify element [Element_Id] position is [X] and [Y]', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tX=testDataManager.getData('" + x + "')"
+								+ ";" + "\n")
+						.append("\t\tY=testDataManager.getData('" + y + "')"
+								+ ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.getLocation().then(function (location) {\n")
+						.append("\t\texpect(location.x).toEqual(X);\n")
+						.append("       expect(location.y).toEqual(Y);\n")
+						.append("   });\n").append("   });\n");
+				 // count advances only after the whole chain is appended, so a step that fails
+				 // does not use up a number.
+				 count++;
+			} catch (Exception e) {
+				// The exception is logged and not rethrown, so the run moves on to the next step;
+				// text appended before the failure is not removed here.
+				log.error("Exception occured while constructing keyword phrase: verify element $id position is $x and $y "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("verify the dimensions of image $id is $height and $width")
+	@When("verify the dimensions of image $id is $height and $width")
+	@Then("verify the dimensions of image $id is $height and $width")
+	public void verifyDimensionsOfImage(String id, String height,
+			String width) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify the dimensions of image " + id
+						+ " is " + height + " and " + width;
+				testStepDesc = "verify the dimensions of image " + id
+						+ " is " + height + " and " + width;
+				// This emits the same script as verifyElementSize; only the step phrase differs.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify the dimensions of image [Image_Id] is [Height] and [Width]', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tHEIGHT=testDataManager.getData('" + height
+								+ "')" + ";" + "\n")
+						.append("\t\tWIDTH=testDataManager.getData('" + width
+								+ "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.getSize().then(function(elemSize){\n")
+						.append("\t\texpect(elemSize.height).toEqual(HEIGHT);\n")
+						.append("\t\texpect(elemSize.width).toEqual(WIDTH);\n")
+						.append("   });\n").append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify the dimensions of image $id is $height and $width "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	/**
+	 * JBehave binds $h and $w to height and width by position, because no parameter carries a name
+	 * annotation. Swapping the parameters would swap which value is checked as height and which as
+	 * width.
+	 */
+	@Given("verify element $id size is $h and $w")
+	@When("verify element $id size is $h and $w")
+	@Then("verify element $id size is $h and $w")
+	public void verifyElementSize(String id, String height, String width) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify element " + id + " size is "
+						+ height + " and " + width;
+				testStepDesc = "verify element " + id + " size is "
+						+ height + " and " + width;
+				// Height is checked before width, both inside one getSize callback.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify element [Element_Id] size is [Height] and [Width]', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tHEIGHT=testDataManager.getData('" + height
+								+ "')" + ";" + "\n")
+						.append("\t\tWIDTH=testDataManager.getData('" + width
+								+ "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.getSize().then(function(elemSize){\n")
+						.append("\t\texpect(elemSize.height).toEqual(HEIGHT);\n")
+						.append("\t\texpect(elemSize.width).toEqual(WIDTH);\n")
+						.append("   });\n").append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify element $id size is $h and $w "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	/**
+	 * Size expectations are emitted before location ones. Each sits in its own then callback,
+	 * closed by its own "});", and a last "});" closes the it block.
+	 */
+	@Given("verify position of element $id is $x and $y and size is $h and $w")
+	@When("verify position of element $id is $x and $y and size is $h and $w")
+	@Then("verify position of element $id is $x and $y and size is $h and $w")
+	public void verifyElementPositionAndSize(String id, String x, String y,
+			String height, String width) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify position of element " + id
+						+ " is " + x + " and " + y + " and size is " + height
+						+ " and " + width;
+				testStepDesc = "verify position of element " + id
+						+ " is " + x + " and " + y + " and size is " + height
+						+ " and " + width;
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify position of element [Element_Id] is [X] and [Y] and size is [Height] and [Width]', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tX=testDataManager.getData('" + x + "')"
+								+ ";" + "\n")
+						.append("\t\tY=testDataManager.getData('" + y + "')"
+								+ ";" + "\n")
+						.append("\t\tHEIGHT=testDataManager.getData('" + height
+								+ "')" + ";" + "\n")
+						.append("\t\tWIDTH=testDataManager.getData('" + width
+								+ "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.getSize().then(function(elemSize){\n")
+						.append("\t\texpect(elemSize.height).toEqual(HEIGHT);\n")
+						.append("\t\texpect(elemSize.width).toEqual(WIDTH);\n")
+						.append("   });\n")
+						.append("\t\telement.getLocation().then(function(location){\n")
+						.append("\t\texpect(location.x).toEqual(X);\n")
+						.append("       expect(location.y).toEqual(Y);\n")
+						.append("   });\n").append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify position of element $id is $x and $y and size is $h and $w "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("verify error message $id is generated")
+	@When("verify error message $id is generated")
+	@Then("verify error message $id is generated")
+	public void errorMsgGenerated(String id) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify error message " + id
+						+ " is generated";
+				testStepDesc = "verify error message " + id
+						+ " is generated";
+				// No then callback is emitted, so a single "});" closes the it block; Protractor's
+				// expect resolves the isDisplayed promise itself.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify error message [Element_id] is generated', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\texpect(element.isDisplayed()).toBe(true);\n")
+						.append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify error message $id is generated "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("verify error message $id contains value $value")
+	@When("verify error message $id contains value $value")
+	@Then("verify error message $id contains value $value")
+	public void errorMsgContainsValue(String id, String value) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify error message " + id
+						+ " contains value " + value;
+				testStepDesc = "verify error message " + id
+						+ " contains value " + value;
+				// toContain is a case-sensitive substring check on the resolved text.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify error message [Element_Id] contains value [Text]', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tvalue=testDataManager.getData('" + value
+								+ "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\texpect(element.getText()).toContain(value);\n")
+						.append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify error message $id contains value $value "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("verify error message $id starts with value $value")
+	@When("verify error message $id starts with value $value")
+	@Then("verify error message $id starts with value $value")
+	public void errorMsgStartsWith(String id, String value) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify error message " + id
+						+ " starts with value " + value;
+				testStepDesc = "verify error message " + id
+						+ " starts with value " + value;
+				// startsWith runs on the resolved text and is case sensitive; an empty value
+				// always passes.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify error message [Element_Id] starts with value [Text]', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tvalue=testDataManager.getData('" + value
+								+ "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.getText().then(function(test){\n")
+						.append("\t\texpect(test.startsWith(value)).toBe(true);\n")
+						.append("   });\n").append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify error message $id starts with value $value "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("verify error message $id ends with value $value")
+	@When("verify error message $id ends with value $value")
+	@Then("verify error message $id ends with value $value")
+	public void errorMsgEndsWith(String id, String value) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify error message " + id
+						+ " ends with value " + value;
+				testStepDesc = "verify error message " + id
+						+ " ends with value " + value;
+				// endsWith runs on the resolved text and is case sensitive; an empty value always
+				// passes.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify error message [Element_Id] ends with value [Text]', function() { \n")
+						.append("\t\tid=\"" + id + "\"" + ";" + "\n")
+						.append("\t\tvalue=testDataManager.getData('" + value
+								+ "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.getText().then(function(test){\n")
+						.append("\t\texpect(test.endsWith(value)).toBe(true);\n")
+						.append("   });\n").append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify error message $id ends with value $value "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("verify textbox $id is present")
+	@When("verify textbox $id is present")
+	@Then("verify textbox $id is present")
+	public void textboxIsPresent(String element) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify textbox " + element
+						+ " is present";
+				testStepDesc = "verify textbox " + element
+						+ " is present";
+				// The generated script first sets element to the repository key and then declares
+				// var element. JavaScript hoists the var, so getElementId still gets the key
+				// string, and only after that is element replaced by the found element.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify textbox [Element_Id] is present', function() { \n")
+						.append("\t\telement=\"" + element + "\"" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(element);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\texpect(element.isPresent()).toBe(true);\n")
+						.append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify element $element is enabled "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("get attribute $attributename of $element")
+	@When("get attribute $attributename of $element")
+	@Then("get attribute $attributename of $element")
+	public void getAttributeOfElement(String attributeName, String element) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "get attribute " + attributeName
+						+ " of " + element;
+				testStepDesc = "get attribute " + attributeName
+						+ " of " + element;
+				// The attribute name is itself a data key, resolved by testDataManager when the
+				// script runs and then passed to getAttribute.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('get attribute [AttributeName] of [Element_Id]', function() { \n")
+						.append("\t\telement=\"" + element + "\"" + ";" + "\n")
+						.append("\t\tvalue=testDataManager.getData('"
+								+ attributeName + "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(element)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\tvar AttName = element.getAttribute(value).then(function(test){ \n")
+						.append("   });\n").append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: get attribute $attributename of $element "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("select item by index $Llistitem from $Llist")
+	@When("select item by index $Llistitem from $Llist")
+	@Then("select item by index $Llistitem from $Llist")
+	public void goToListbyindex(String listItem, String listElem) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			// listItem is a data key for the index, not the index itself.
+			try {
+				testStepName = "select item by index " + listItem
+						+ " from " + listElem;
+				testStepDesc = "select item by index " + listItem
+						+ " from " + listElem;
+				// options is a JavaScript array, so the index from test data is zero based: 0
+				// clicks the first option tag, and an index past the last option gives undefined.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('select item by index [Index] from [List]', function() { \n")
+						.append("\t\tlistElem=\"" + listElem + "\"" + ";"
+								+ "\n")
+						.append("\t\tindex=testDataManager.getData('"
+								+ listItem + "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(listElem)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.all(by.tagName('option')).then(function (options){ \n")
+						.append("\t\toptions[index].click(); \n")
+						.append("   });\n").append("   });\n");
+				 count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: select item by index $Llistitem from $Llist "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("select item by value $Llistitem from $Llist")
+	@When("select item by value $Llistitem from $Llist")
+	@Then("select item by value $Llistitem from $Llist")
+	public void goToListbyValue(String listItem, String listElem) {
+		getContext();
+		if (mode.equals("TAF-MODE")) {
+		} else if (mode.equals("GENERIC-MODE")) {
+			// listItem is a data key for the selector, not the selector itself.
+			try {
+				testStepName = "select item by value " + listItem
+						+ " from " + listElem;
+				testStepDesc = "select item by value " + listItem
+						+ " from " + listElem;
+				// Protractor's $ treats the test data value as a CSS selector searched inside the
+				// list element, not as option text, so the data entry must hold a selector.
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('select item by value [value] from [List]', function() { \n")
+						.append("\t\tlistElem=\"" + listElem + "\"" + ";"
+								+ "\n")
+						.append("\t\tvalue=testDataManager.getData('"
+								+ listItem + "')" + ";" + "\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(listElem)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.$(value).click(); \n")
+						.append("   });\n");
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: select item by value $Llistitem from $Llist "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+
+	// Field focus of textbox id with value
+	@Given("verify field focus of textbox $id with $value")
+	@When("verify field focus of textbox $id with $value")
+	@Then("verify field focus of textbox $id with $value")
+	public void fieldFocusOfTextbox(String id, String value) {
+		// The context is loaded before mode and methodDefinition are read.
+		getContext();
+		// Code is emitted only in GENERIC-MODE. In any other mode, the method only reads and
+		// writes the context. mode.equals runs outside the try, so a null mode throws instead of
+		// being logged.
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = " verify field focus of textbox " + id + " with " + value + " ";
+				testStepDesc = " verify field focus of textbox " + id + " with " + value + " ";
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName + "\n" + "\n")
+						.append("\t    it('verify field focus of textbox [Element_Id] with [AttributeName]', function() { \n")
+						.append("\t\tid=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvalue=testDataManager.getData('" + value + "')" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\texpect(element.getAttribute(value)).toEqual(browser.driver.switchTo().activeElement().getAttribute(value)).then (function(test) { \n")
+						.append("   });\n").append("   });\n");
+				// count numbers the generated steps. It advances only after the whole append
+				// succeeds. The control-flow keywords never advance it and never set testStepName.
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify field focus of textbox $id with $value "
+						+ e.getMessage());
+			}
+		}
+		// The context is written back on every path, including a skipped mode and a caught
+		// exception.
+		updateContext();
+	}
+
+	@Given("verify label of textbox $id with value $value")
+	@When("verify label of textbox $id with value $value")
+	@Then("verify label of textbox $id with value $value")
+	public void labelOfTextbox(String id, String value) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify label of textbox " + id + " with value " + value;
+				testStepDesc = "verify label of textbox " + id + " with value " + value;
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName + "\n" + "\n")
+						.append("\t    it('verify label of textbox [Element_Id] with value [Text]', function() { \n")
+						.append("\t\tid=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvalue=testDataManager.getData('" + value + "')" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.getText().then(function(test){\n")
+						.append("\t\texpect((test)).toEqual(value);\n").append("   });\n").append("   });\n");
+
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify label of textbox $id with value $value "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("find rows count in table $id")
+	@When("find rows count in table $id")
+	@Then("find rows count in table $id")
+	public void findRowsCount(String id) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "find rows count in table" + id;
+				testStepDesc = "find rows count in table" + id;
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName + "\n" + "\n")
+						.append("\t    it('find rows count in table [Element_Id]', function() { \n")
+						.append("\t\tid=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\telement.all(by.css('tbody tr')).then(function(totalRows) {\n")
+						.append("        var rowCount = totalRows.length;\n")
+						.append("\t\tconsole.log('Found no. of rows in the table: '+rowCount);   \n")
+						.append("   });\n").append("  });\n");
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: find rows count in table $id "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("find columns count in table $id")
+	@When("find columns count in table $id")
+	@Then("find columns count in table $id")
+	public void findColumnsCount(String id) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "find columns count in table" + id;
+				testStepDesc = "find columns count in table" + id;
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName + "\n" + "\n")
+						.append("\t    it('find columns count in table [Element_Id]', function() { \n")
+						.append("\t\tid=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id);\n")
+						.append("\t\tvar element = util.findElements(identifier.idType,identifier.id).then (function(totalColumn) {\n")
+						.append("        var colCount = totalColumn.length;\n")
+						.append("\t\tconsole.log('Found no. of columns in the table: '+colCount); \n")
+						.append("   });\n").append("  });\n");
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: find columns count in table $id "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("I should see $id within $waitTime seconds")
+	@When("I should see $id within $waitTime seconds")
+	@Then("I should see $id within $waitTime seconds")
+	public void ShouldSee(String id, String waitTime) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "I should see " + id + " within " + waitTime + " Seconds";
+				testStepDesc = "I should see " + id + " within " + waitTime + " Seconds";
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName + "\n" + "\n")
+						.append("\t    it('I should see [Element_Id] within [Time] seconds', function() { \n")
+						.append("\t\tid=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvalue=testDataManager.getData('" + waitTime + "')" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(id)\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\tvar EC = protractor.ExpectedConditions;   \n")
+						.append("\t\tvar timeout = value*1000;  \n")
+						.append("\t\tbrowser.wait(EC.presenceOf(element), timeout);  \n").append("   });\n");
+				count++;
+			} catch (Exception e) {
+				log.error(
+						"Exception occured while constructing keyword phrase: I should see $id within $waitTime seconds "
+								+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("verify whether an Object $id is clickable")
+	@When("verify whether an Object $id is clickable")
+	@Then("verify whether an Object $id is clickable")
+	public void objectIsClickable(String id) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				testStepName = "verify whether an object " + id + " is clickable";
+				testStepDesc = "verify whether an object " + id + " is clickable";
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName + "\n" + "\n")
+						.append("\t    it('verify whether an Object [Element_Id] is clickable', function() { \n")
+						.append("\t\telement=" + "\"" + id + "\"" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(element);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\texpect(element.isDisplayed() && element.isEnabled()).toBe(true);\n")
+						.append("   });\n");
+				count++;
+			} catch (Exception e) {
+				log.error(
+						"Exception occured while constructing keyword phrase: verify whether an Object $id is clickable "
+								+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("condition simple if $expression")
+	@When("condition simple if $expression")
+	@Then("condition simple if $expression")
+	public void addIfConditionWithExpression(String expression) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				methodDefinition.append("\n").append("\t\tif (" + expression + ") { \n").toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: condition simple if $expression "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("end if")
+	@When("end if")
+	@Then("end if")
+	public void endIf() {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				// This closes an if opened by either condition keyword. Nothing checks that one is
+				// open.
+				methodDefinition.append(" ").append("\t\t  }  \n").toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: end if " + e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("else")
+	@When("else")
+	@Then("else")
+	public void elSe() {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				// This closes the open block itself, so "else" must follow an open if directly,
+				// without "end if" in between. The braces are never counted, so the step order in
+				// the story decides whether the script is balanced.
+				methodDefinition.append(" ").append("\t    } else {  \n").toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: else " + e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("else condition simple if $expression")
+	@When("else condition simple if $expression")
+	@Then("else condition simple if $expression")
+	public void addSimpleElseIfCondition(String expression) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				// Like "else", this emits the closing brace of the previous branch.
+				methodDefinition.append(" ").append("\t    } else if (" + expression + ") {  \n").toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: else condition simple if $expression "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("start simple for loop with expression $expression")
+	@When("start simple for loop with expression $expression")
+	@Then("start simple for loop with expression $expression")
+	public void addForLoopWithExpression(String expression) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				methodDefinition.append("\n").append("\t\tfor (" + expression + ") { \n").toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: condition simple if $expression "
+						+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("end for")
+	@When("end for")
+	@Then("end for")
+	public void endFor() {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				// This closes a block opened by the simple for loop keyword.
+				methodDefinition.append(" ").append("\t    } //Closing for condition \n").toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: end for " + e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("execute code $code")
+	@When("execute code $code")
+	@Then("execute code $code")
+	public void executeJavaCode(String code) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				// The code goes in verbatim after a newline, with no newline added after it. The
+				// next keyword's text continues on the same line unless the code ends with one.
+				methodDefinition.append("\n").append(code).toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: execute code $code" + e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("echo $value")
+	@When("echo $value")
+	@Then("echo $value")
+	public void echo(String value) {
+		getContext();
+		if (!mode.equals("TAF-MODE") && mode.equals("GENERIC-MODE")) {
+			try {
+				// value is placed inside single quotes, so it must not contain one.
+				methodDefinition.append(" ").append(" \t\tconsole.log('" + value + "'); \n").toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: execute code $code" + e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("define variable $variable of type $variableType and initialize with $value")
+	@When("define variable $variable of type $variableType and initialize with $value")
+	@Then("define variable $variable of type $variableType and initialize with $value")
+	public void defineVariableWithInitiatization(String variable, String variableType, String value) {
+
+		getContext();
+		// Unlike the earlier keywords, this one tests only for GENERIC-MODE, which has the same
+		// effect.
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+				String variableValueSyntax = null;
+				if (isVariableName(value)) {
+					methodDefinition.append("    obj." + getVariableName(value) + " = " + getVariableName(value) + ";\n")
+							.append("    variableValueSyntax=testDataManager.getVariableName('" + value + "')" + ";\n")
+							.append("    variableValueSyntax = testDataManager.getVariableValueFromObj(obj,variableValueSyntax);\n")
+							.append("    " + variableType + " " + variable + " = variableValueSyntax.valueOf();\n")
+							.toString();
+				} else {
+					// Example: variable "total", type "var" and value "amount" emit "    var total
+					// = testDataManager.getData('amount');".
+					methodDefinition.append("    " + variableType + " " + variable + " = " + "testDataManager.getData('"
+							+ value + "')" + ";\n").toString();
+
+				}
+			} catch (Exception e) {
+				log.error(
+						"Exception occured while constructing keyword phrase: define variable $variable of type $variableType and initialize with $value "
+								+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("define simple variable $variable of type $variableType")
+	@When("define simple variable $variable of type $variableType")
+	@Then("define simple variable $variable of type $variableType")
+	public void defineVariable(String variable, String variableType) {
+		getContext();
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+				// variableType is written before the name, so a type such as "var" emits "   var
+				// name;".
+				methodDefinition.append(" ").append("   " + variableType + " " + variable + ";\n").toString();
+
+			} catch (Exception e) {
+				log.error(
+						"Exception occured while constructing keyword phrase: define simple variable $variable of type $variableType "
+								+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("condition if $type value $value operator $operator comparingValue $comparingValue")
+	@When("condition if $type value $value operator $operator comparingValue $comparingValue")
+	@Then("condition if $type value $value operator $operator comparingValue $comparingValue")
+	public void addIfConditionWithValue(String type, String value, String operator, String comparingValue) {
+
+		getContext();
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+				String valueSyntax = null;
+
+				String opSyn = getOperatorSyntax(type, operator);
+
+				if (isVariableName(value)) {
+					// For a variable reference, the emitted JavaScript first copies the live
+					// variable onto obj and only then resolves it through getVariableValueFromObj.
+					// The copy has to come first or the lookup reads a stale value.
+					methodDefinition.append("    obj." + getVariableName(value) + " = " + getVariableName(value) + ";\n")
+							.append("    valueSyntax=testDataManager.getVariableName('" + value + "')" + ";\n")
+							.append("    valueSyntax = testDataManager.getVariableValueFromObj(obj,valueSyntax);\n")
+							.toString();
+				} else {
+					// valueSyntax and comparingValueSyntax are emitted as plain JavaScript names
+					// without var. A nested condition reassigns them, so each if line reads only
+					// the values set just above it.
+					methodDefinition.append("    valueSyntax=testDataManager.getData('" + value + "')" + ";\n")
+							.toString();
+
+				}
+
+				String comparingValueSyntax = null;
+				if (isVariableName(comparingValue)) {
+					methodDefinition
+							.append("    obj." + getVariableName(comparingValue) + " = " + getVariableName(comparingValue) + ";\n")
+							.append("    comparingValueSyntax=testDataManager.getVariableName('" + comparingValue + "')"
+									+ ";\n")
+							.append("    comparingValueSyntax = testDataManager.getVariableValueFromObj(obj,comparingValueSyntax);\n")
+							.toString();
+				} else {
+					methodDefinition.append("    comparingValueSyntax=testDataManager.getData('" + comparingValue + "')"
+							+ ";\n").toString();
+
+				}
+
+				// The check is case-sensitive, so only "String" gives the shape
+				// valueSyntax<opSyn>(comparingValueSyntax), where opSyn is followed by a
+				// parenthesized argument. Any other type gives
+				// valueSyntax<opSyn>comparingValueSyntax, with opSyn used as an infix operator.
+				if (type.equals("String")) {
+					methodDefinition.append("      if (valueSyntax" + opSyn + "(comparingValueSyntax)) { \n").toString();
+				} else {
+					methodDefinition.append("      if (valueSyntax" + opSyn + "comparingValueSyntax) {  \n").toString();
+				}
+
+			} catch (Exception e) {
+				log.error(
+						"Exception occured while constructing keyword phrase: condition if $type value $value operator $operator comparingValue $comparingValue "
+								+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+	@Given("else if condition $type value $value operator $operator comparingValue $comparingValue")
+	@When("else if condition $type value $value operator $operator comparingValue $comparingValue")
+	@Then("else if condition $type value $value operator $operator comparingValue $comparingValue")
+	public void addElseIfToIfCondition(String type, String value, String operator, String comparingValue) {
+		getContext();
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+				String valueSyntax = null;
+
+				String opSyn = getOperatorSyntax(type, operator);
+
+				if (isVariableName(value)) {
+					methodDefinition.append("    obj." + getVariableName(value) + " = " + getVariableName(value) + ";\n")
+							.append("    valueSyntax=testDataManager.getVariableName('" + value + "')" + ";\n")
+							.append("    valueSyntax = testDataManager.getVariableValueFromObj(obj,valueSyntax);\n")
+							.toString();
+				} else {
+					methodDefinition.append("        valueSyntax=testDataManager.getData('" + value + "')" + ";\n")
+							.toString();
+
+				}
+
+				String comparingValueSyntax = null;
+				if (isVariableName(comparingValue)) {
+					methodDefinition
+							.append("    obj." + getVariableName(comparingValue) + " = " + getVariableName(comparingValue) + ";\n")
+							.append("    comparingValueSyntax=testDataManager.getVariableName('" + comparingValue + "')"
+									+ ";\n")
+							.append("    comparingValueSyntax = testDataManager.getVariableValueFromObj(obj,comparingValueSyntax);\n")
+							.toString();
+				} else {
+					methodDefinition.append(
+							"        comparingValueSyntax=testDataManager.getData('" + comparingValue + "')" + ";\n")
+							.toString();
+
+				}
+
+				if (type.equals("String")) {
+					methodDefinition.append("      } else if (valueSyntax" + opSyn + "(comparingValueSyntax)) { \n")
+							.toString();
+				} else {
+					methodDefinition.append("      } else if (valueSyntax" + opSyn + "comparingValueSyntax) {  \n")
+							.toString();
+				}
+
+			} catch (Exception e) {
+				log.error(
+						"Exception occured while constructing keyword phrase: else if condition $type value $value operator $operator comparingValue $comparingValue "
+								+ e.getMessage());
+			}
+		}
+		updateContext();
+	}
+
+
+	@Given("start for loop with $counter that $incrementOrDecrement with initial value $initialValue and boundary value $boundaryValue that $boundaryValueOperator")
+	@When("start for loop with $counter that $incrementOrDecrement with initial value $initialValue and boundary value $boundaryValue that $boundaryValueOperator")
+	@Then("start for loop with $counter that $incrementOrDecrement with initial value $initialValue and boundary value $boundaryValue that $boundaryValueOperator")
+	public void addForLoopWithValue(String counter,
+			String incrementOrDecrement, String initialValue,
+			String boundaryValue, String boundaryValueOperator) {
+		getContext();
+
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+
+				String initialValueSyntax = null;
+				// The loop bound is always compared with the "Integer" operator set, never the
+				// string methods.
+				String opSyn = getOperatorSyntax("Integer",
+						boundaryValueOperator);
+				String incrementOperator = "++";
+				// Only the exact word "decrements" gives "--"; any other text counts up.
+				if (incrementOrDecrement.equals("decrements")) {
+					incrementOperator = "--";
+				}
+
+				if (isVariableName(initialValue)) {
+					// The variable is first copied onto obj, so the generated code can then
+					// resolve its value from obj by name.
+					methodDefinition
+							.append("    obj.")
+							.append(this.getVariableName(initialValue))
+							.append(" = ")
+							.append(this.getVariableName(initialValue))
+							.append(";\n")
+							.append("    initialValueSyntax=testDataManager.getVariableName('"
+									+ initialValue + "')" + ";\n")
+							.append("    initialValueSyntax = testDataManager.getVariableValueFromObj(obj,initialValueSyntax);\n");
+				} else {
+					// A plain value is looked up as test data rather than used literally.
+					methodDefinition.append(
+							"        initialValueSyntax=testDataManager.getData('"
+									+ initialValue + "')" + ";\n").toString();
+				}
+
+				String boundaryValueSyntax = null;
+				if (isVariableName(boundaryValue)) {
+					methodDefinition
+							.append("    obj.")
+							.append(this.getVariableName(boundaryValue))
+							.append(" = ")
+							.append(this.getVariableName(boundaryValue))
+							.append(";\n")
+							.append("    boundaryValueSyntax=testDataManager.getVariableName('"
+									+ boundaryValue + "')" + ";\n")
+							.append("    boundaryValueSyntax = testDataManager.getVariableValueFromObj(obj,boundaryValueSyntax);\n");
+				} else {
+					methodDefinition.append(
+							"        boundaryValueSyntax=testDataManager.getData('"
+									+ boundaryValue + "')" + ";\n").toString();
+				}
+
+				// Only the opening brace is emitted, so the steps that follow are written inside
+				// the loop body until something closes it. With counter "i", "increments" and
+				// "less than" this gives "for (var i = initialValueSyntax; i <
+				// boundaryValueSyntax; i++) {".
+				methodDefinition
+						.append("\t\tfor (var "
+								+ counter
+								+ " = initialValueSyntax; "
+								+ counter
+								+ " "
+								+ opSyn
+								+ " boundaryValueSyntax; "
+								+ counter
+								+ incrementOperator
+								+ ") {\n")
+						.toString();
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: start for loop with $counter that $incrementOrDecrement with initial value $initialValue and boundary value $boundaryValue that $boundaryValueOperator "
+						+ e.getMessage());
+			}
+
+		}
+		if (mode.equals("TAF-MODE")) {
+
+		}
+
+		updateContext();
+	}
+
+	@Given("execute simple code $code and store in variable $variable")
+	@When("execute simple code $code and store in variable $variable")
+	@Then("execute simple code $code and store in variable $variable")
+	public void executeJavaCodeAndUpdateVariable(String codeBlock,
+			String variable) {
+		getContext();
+
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+
+				String varName = this.getVariableName(variable);
+				// Nothing is emitted unless the target carries the variable prefix.
+				if (this.isVariableName(variable)) {
+					methodDefinition
+							.append("    obj.")
+							.append(this.getVariableName(variable))
+							.append(" = ")
+							.append(this.getVariableName(variable))
+							.append(";\n")
+							.append("    varSyntax=testDataManager.getVariableName('"
+									+ variable + "')" + ";\n")
+							.append("    varSyntax = testDataManager.getVariableValueFromObj(obj,varSyntax);\n")
+							.append("    varSyntax = '" + codeBlock + "';\n")
+							.append("    " + varName
+									+ " = varSyntax.valueOf();\n").toString();
+				}
+
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: execute simple code $code and store in variable $variable "
+						+ e.getMessage());
+			}
+
+		}
+		if (mode.equals("TAF-MODE")) {
+
+		}
+
+		updateContext();
+	}
+
+	/**
+	 * A value is a variable reference when it starts with "#V:"; the check ignores case, so
+	 * "#v:count" also matches.
+	 */
+	protected boolean isVariableName(String name) {
+		if (name.toUpperCase().startsWith("#V:")) {
+			return true;
+		}
+		return false;
+	}
+
+	protected String getVariableName(String name) {
+		// Every "#V:" in the text is removed, not only a leading one; "#V:total" gives "total".
+		return name.replace("#V:", "");
+	}
+
+	/**
+	 * Matching ignores case. Unknown operators fall back to ".equals" for "String" and to "==" for
+	 * any other type, so a misspelt operator still yields code, just with an equality test.
+	 */
+	protected String getOperatorSyntax(String type, String operator) {
+		if (type.equalsIgnoreCase("String")) {
+			if (operator.equalsIgnoreCase("equals")) {
+				return ".equals";
+			} else if (operator.equalsIgnoreCase("equalsIgnoreCase")) {
+				return ".equalsIgnoreCase";
+			} else if (operator.equalsIgnoreCase("startsWith")) {
+				return ".startsWith";
+			} else if (operator.equalsIgnoreCase("endsWith")) {
+				return ".endsWith";
+			} else if (operator.equalsIgnoreCase("includes")) {
+				return ".includes";
+			} else {
+				return ".equals";
+			}
+		} else {
+			if (operator.equalsIgnoreCase("equals")
+					|| operator.equalsIgnoreCase("equal to")
+					|| operator.equalsIgnoreCase("is equal to")) {
+				return "==";
+			} else if (operator.equalsIgnoreCase("equal value and equal type")
+					|| operator.equalsIgnoreCase("equalvalueandequaltype")
+					|| operator.equalsIgnoreCase("equalvalueandtype")) {
+				return "===";
+			} else if (operator.equalsIgnoreCase("lessThan")
+					|| operator.equalsIgnoreCase("less than")
+					|| operator.equalsIgnoreCase("is less than")
+					|| operator.equalsIgnoreCase("is lessThan")) {
+				return "<";
+			} else if (operator.equalsIgnoreCase("lessThanEqualTo")
+					|| operator.equalsIgnoreCase("less than or equal to")
+					|| operator.equalsIgnoreCase("is less than or equal to")
+					|| operator.equalsIgnoreCase("is lessThan or equal to")) {
+				return "<=";
+			} else if (operator.equalsIgnoreCase("greaterThan")
+					|| operator.equalsIgnoreCase("greater than")
+					|| operator.equalsIgnoreCase("is greater than")
+					|| operator.equalsIgnoreCase("is greaterThan")) {
+				return ">";
+			} else if (operator.equalsIgnoreCase("greaterThanEqualTo")
+					|| operator.equalsIgnoreCase("greater than or equal to")
+					|| operator.equalsIgnoreCase("is greater than or equal to")
+					|| operator
+							.equalsIgnoreCase("is greaterThan or equal to")) {
+				return ">=";
+			} else {
+				return "==";
+			}
+		}
+
+	}
+
+	@Given("verify radio button $id is selected using $attName and $attValue")
+	@When("verify radio button $id is selected using $attName and $attValue")
+	@Then("verify radio button $id is selected using $attName and $attValue")
+	public void VerifyradioButtonSelected(String id, String attName,
+			String attValue) {
+		getContext();
+
+		if (mode.equals("GENERIC-MODE")) {
+			try {
+
+				testStepName = "verify radio button " + id
+						+ " is selected using " + attName + " and " + attValue;
+				testStepDesc = "verify radio button " + id
+						+ " is selected using " + attName + " and " + attValue;
+
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify radio button [Element_Id] is selected using [AttributeName] and [AttributeValue]', function() { \n")
+						.append("\t\telement=\"" + id + "\"" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(element);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\tname = testDataManager.getData('" + attName
+								+ "')" + ";\n")
+						.append("        value = testDataManager.getData('"
+								+ attValue + "')" + ";\n")
+						.append("\t\texpect(element.getAttribute(name)).toEqual(value);\n")
+						.append("   });\n").toString();
+
+				// count numbers the step comments and advances only after the whole block was
+				// appended; the loop and code steps never advance it.
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify radio button $id is selected using $attName and $attValue "
+						+ e.getMessage());
+			}
+
+		}
+		if (mode.equals("TAF-MODE")) {
+
+		}
+
+		updateContext();
+	}
+
+	@Given("verify checkbox $id is not checked by default")
+	@When("verify checkbox $id is not checked by default")
+	@Then("verify checkbox $id is not checked by default")
+	public void VerifyCheckboxNotChecked(String id) {
+		getContext();
+
+		if (mode.equals("TAF-MODE")) {
+
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+
+				testStepName = "verify checkbox " + id
+						+ " is not checked by default";
+				testStepDesc = "verify checkbox " + id
+						+ " is not checked by default";
+
+				methodDefinition
+						.append("//" + count + ". Test step - " + testStepName
+								+ "\n")
+						.append("\n")
+						.append("\t    it('verify checkbox [Element_Id] is not checked by default', function() { \n")
+						.append("\t\telement=\"" + id + "\"" + ";\n")
+						.append("\t\tvar identifier = objectRepositoryManager.getElementId(element);\n")
+						.append("\t\tvar element = util.findElement(identifier.idType,identifier.id);\n")
+						.append("\t\texpect(element.isSelected()).toBe(false);\n")
+						.append("   });\n").toString();
+
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing keyword phrase: verify checkbox $id is not checked by default "
+						+ e.getMessage());
+			}
+
+		}
+
+		updateContext();
+	}
+
+	@Given("run story $storyName")
+	@When("run story $storyName")
+	@Then("run story $storyName")
+	public void runStory(String storyName) {
+		getContext();
+		try {
+
+			testStepName = "run story " + storyName;
+			testStepDesc = "run story " + storyName;
+
+			// With story "Login" this emits "var LoginObj = require('./Login.js');". The cache
+			// entry is then deleted so that a later require of the same story loads and runs the
+			// file again instead of reusing the cached module.
+			methodDefinition
+					.append("//" + count + ". Test step - " + testStepName
+							+ "\n")
+					.append("\tvar "
+							+ storyName
+							+ "Obj = require('"
+							+ "./" + storyName + ".js');\n")
+					.append("\tdelete require.cache[require.resolve('./"
+							+ storyName + ".js')];\n").toString();
+
+			count++;
+
+		}
+
+		catch (Exception e) {
+			e.printStackTrace();
+			log.error("Exception occured while constructing keyword phrase: run story $storyName "
+					+ e.getMessage());
+		}
+
+		updateContext();
+	}
+
+	/**
+	 * "$unimplemented" matches any step text; priority -1 makes every more specific pattern win
+	 * first, so this only catches phrases no other step handles.
+	 */
+	@Given(value = "$unimplemented", priority = -1)
+	@When(value = "$unimplemented", priority = -1)
+	@Then(value = "$unimplemented", priority = -1)
+	public void defaultHandler(String unimplemented) {
+		getContext();
+
+		if (mode.equals("TAF-MODE")) {
+
+		} else if (mode.equals("GENERIC-MODE")) {
+			try {
+
+				testStepName = unimplemented;
+				testStepDesc = unimplemented;
+
+				methodDefinition.append("//" + count + ". Test step - "
+						+ testStepName + "\n");
+				methodDefinition
+						.append(" \t\tit('" + unimplemented
+								+ "', function() { \n");
+				// The generated test fails at run time, so an unknown step cannot pass silently.
+				methodDefinition
+						.append(" \t\tthrow new Error('This test step has not implemented');\n");
+				methodDefinition.append("   });\n");
+				count++;
+			} catch (Exception e) {
+				log.error("Exception occured while constructing code: "
+						+ e.getMessage());
+
+			}
+
+		}
+		updateContext();
+
+	}
+
 }

@@ -1,14 +1,14 @@
 package com.hcl.ers.optimus.date.util;
 
-import Fillo.Connection;
-import Fillo.Fillo_2;
-import Fillo.Recordset;
+import com.codoid.products.fillo.Connection;
+import com.codoid.products.fillo.Fillo;
+import com.codoid.products.fillo.Recordset;
 
 public class FiloTest {
 
 	public static void main(String args[]) throws Exception {
 		
-		Fillo_2 fillo=new Fillo_2();
+		Fillo fillo=new Fillo();
 		Connection connection = fillo.getConnection("D:\\SampleProject\\Tech Support & Sample Places Pending Confirmation and Pending reopen.xlsx");
 		// Fillo addresses each sheet as a table, so Report must be a sheet name in the workbook.
 		String strQuery="Select * from Report";

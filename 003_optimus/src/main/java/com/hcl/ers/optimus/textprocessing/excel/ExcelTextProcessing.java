@@ -1,10 +1,10 @@
 package com.hcl.ers.optimus.textprocessing.excel;
 
-import Fillo.Connection;
-import Fillo.Fillo_2;
-import Fillo.Recordset;
+import com.codoid.products.fillo.Connection;
+import com.codoid.products.fillo.Fillo;
+import com.codoid.products.fillo.Recordset;
 
-import Utils.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import com.hcl.ers.optimus.date.util.DateUtility;
 import com.hcl.ers.optimus.json.JSONProcessing;
@@ -666,11 +666,11 @@ public class ExcelTextProcessing {
 	}
 
 	/**
-	 * Runs the query through a Fillo_2 connection and returns one object per result row, keyed by
+	 * Runs the query through a Fillo connection and returns one object per result row, keyed by
 	 * the field names as returned. A failure part way through returns the rows already collected.
 	 */
 	public static JSONArray getRowsFromExcelUsingQuery(String filePath, String sqlQuery) {
-		Fillo_2 fillo = new Fillo_2();
+		Fillo fillo = new Fillo();
 		JSONArray jsonArray = new JSONArray();
 		try {
 			Connection connection = fillo.getConnection(filePath);
@@ -721,7 +721,7 @@ public class ExcelTextProcessing {
 	public static void updateDataInExcelUsingSqlQuery(String filePath, String sqlQuery) {
 		try {
 
-			Fillo_2 fillo = new Fillo_2();
+			Fillo fillo = new Fillo();
 			Connection connection = fillo.getConnection(filePath);
 			String sqlQueryIn = sqlQuery;
 

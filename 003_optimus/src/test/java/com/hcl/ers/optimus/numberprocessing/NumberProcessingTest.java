@@ -1,0 +1,15 @@
+package com.hcl.ers.optimus.numberprocessing;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class NumberProcessingTest {
+
+	@Test
+	public void rangesAndSingleNumbersComeBackInOrder() {
+		assertEquals(Arrays.asList(1, 2, 3, 5), NumberProcessing.getParsedNumbersFromRangePattern("1-3,5"));
+	}
+}
