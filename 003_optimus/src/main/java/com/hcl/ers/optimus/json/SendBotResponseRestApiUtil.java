@@ -53,7 +53,7 @@ public class SendBotResponseRestApiUtil {
 			System.out.println(output);
 			} catch (Exception e) {
 			}
-		return resp;
+		return output;
 		
 		
 	}
@@ -107,7 +107,7 @@ public class SendBotResponseRestApiUtil {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		return resp;
+		return output;
 		
 		
 	}

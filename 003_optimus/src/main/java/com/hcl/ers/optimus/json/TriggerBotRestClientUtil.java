@@ -53,7 +53,7 @@ public class TriggerBotRestClientUtil {
 			System.out.println(output);
 			} catch (Exception e) {
 			}
-		return resp;
+		return output;
 		
 		
 	}
@@ -105,7 +105,7 @@ public class TriggerBotRestClientUtil {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		return resp;
+		return output;
 		
 		
 	}
