@@ -1,0 +1,36 @@
+package com.hcl.ers.atsg.common.util;
+
+import java.io.File;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.apache.tools.ant.DefaultLogger;
+import org.apache.tools.ant.Project;
+import org.apache.tools.ant.ProjectHelper;
+
+public class AntExecutor {
+
+	public static Log log = LogFactory.getLog(AntExecutor.class);
+
+	/**
+	 * Runs a target of an Ant build file. The file is taken from the working directory, else from
+	 * the classpath root; its folder is the build's base directory.
+	 */
+	public static void executeAntTask(String buildFileName, String targetName) throws Exception {
+		File buildFile = new File(buildFileName);
+		if (!buildFile.exists()) {
+			buildFile = new File(AntExecutor.class.getClassLoader().getResource(buildFileName).toURI());
+		}
+		log.info("Running target " + targetName + " of " + buildFile.getAbsolutePath());
+		Project project = new Project();
+		DefaultLogger logger = new DefaultLogger();
+		logger.setOutputPrintStream(System.out);
+		logger.setErrorPrintStream(System.err);
+		logger.setMessageOutputLevel(Project.MSG_INFO);
+		project.addBuildListener(logger);
+		project.setUserProperty("ant.file", buildFile.getAbsolutePath());
+		project.init();
+		ProjectHelper.configureProject(project, buildFile);
+		project.executeTarget(targetName);
+	}
+}
