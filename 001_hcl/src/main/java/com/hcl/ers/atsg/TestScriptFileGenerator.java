@@ -85,10 +85,10 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 	public String downloadZipPath = null;
 	public StringBuilder suiteClassesSB = null;
 	public StringBuilder importClassesSB = null;
-	public  String mainFileLocPath="com\\hcl\\atf\\taf";
-	public  String mappingFileLocPath="com\\hcl\\atf\\taf\\testcase";
+	public  String mainFileLocPath="com/hcl/atf/taf";
+	public  String mappingFileLocPath="com/hcl/atf/taf/testcase";
 	public  String mappingFileLocDotPath="com.hcl.atf.taf.testcase";
-	public  String storiesFileLocPath="com\\hcl\\atf\\taf\\palm\\web\\stories";
+	public  String storiesFileLocPath="com/hcl/atf/taf/palm/web/stories";
 	/**
 	 * Must stay above outputPackageName, whose initialiser reads it: an instance field cannot be
 	 * read by simple name before its declaration. It is an instance field despite its
@@ -96,11 +96,12 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 	 */
 	public	String DEFAULT_PACKAGE_NAME	= "com.hcl.ers.atsg.script.output";
 	/**
-	 * Ends with a separator because file names are appended directly.
+	 * Ends with a separator because file names are appended directly. Forward slashes, which
+	 * Windows takes too.
 	 */
-	public  String defaultMappingFolderpath="com\\hcl\\ers\\atsg\\stories\\mapping\\";
-	public	String defaultIdentityFilePath=	"com\\hcl\\ers\\atsg\\script\\output\\";
-	public  String tafModeFileLocPath="com\\hcl\\taf";
+	public  String defaultMappingFolderpath="com/hcl/ers/atsg/stories/mapping/";
+	public	String defaultIdentityFilePath=	"com/hcl/ers/atsg/script/output/";
+	public  String tafModeFileLocPath="com/hcl/taf";
 	public String outputPackageName	= DEFAULT_PACKAGE_NAME;
 	public String codeGenerationMode;
 	public String browser;
@@ -301,15 +302,20 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 
 
 	/**
-	 * Sample run: TAF mode, one step file, reading <dir>/10934.zip.
+	 * Arguments: the story folder holding <test case id>.zip, the test case id, the language
+	 * (e.g. JAVA_TESTNG), the engine (e.g. SELENIUM), the mode (GENERIC-MODE, TAF-MODE or
+	 * ATT-MODE), the library location whose lib folder holds the jars the generated code needs,
+	 * then one or more step classes.
 	 */
 	public static void main(String[] args) {
 		
 		try {
 			List<String> stepFiles = new ArrayList<String>();
-			stepFiles.add("com.hcl.ers.atsg.script.utils.ATSG_Keywords_TestNG_Appium");
-			TestScriptFileGenerator tsfg = new TestScriptFileGenerator(CODE_GENERATION_MODE_TAF, BROWSER_CHROME, "D:\\project\\testing", stepFiles, TEST_METHOD_SINGLE, TEST_CLASS_SINGLE, "",	"com.hcl.ers.atsg.script.output");
-			tsfg.readAllBDDStories("D:\\project\\testing", 10934, "D:\\project\\testing", "JAVA_TESTNG", "Appium");
+			for (int i = 6; i < args.length; i++) {
+				stepFiles.add(args[i]);
+			}
+			TestScriptFileGenerator tsfg = new TestScriptFileGenerator(args[4], BROWSER_CHROME, args[5], stepFiles, TEST_METHOD_SINGLE, TEST_CLASS_SINGLE, "",	"com.hcl.ers.atsg.script.output");
+			tsfg.readAllBDDStories(args[0], Integer.parseInt(args[1]), args[0], args[2], args[3]);
 			System.out.println("Generated successfully...");
 							
 		} catch (Exception ex) {
@@ -392,14 +398,14 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 								storyFilePath.mkdirs();
 							}
 						}
-						// The story name is the text between the last backslash and the last dot,
-						// so "C:\tmp\Login.story" gives "Login". Entries whose path has no
-						// backslash are skipped without a log line. Names that are not Java
+						// The story name is the text between the last separator and the last dot,
+						// so "/tmp/Login.story" gives "Login". Entries whose path has no
+						// separator are skipped without a log line. Names that are not Java
 						// identifiers are skipped too, because the name becomes a class name and
 						// an import.
-						if( file.lastIndexOf("\\") != -1 && file.lastIndexOf(".") != -1 ) {
+						if( file.lastIndexOf(File.separator) != -1 && file.lastIndexOf(".") != -1 ) {
 							int ind = file.lastIndexOf(".");
-							int slashInd =file.lastIndexOf("\\");
+							int slashInd =file.lastIndexOf(File.separator);
 							file = file.substring(slashInd+1, ind);
 							if (!isJavaClassName(file)) {
 								log.error("Story name is not a valid Java class name, skipping: " + file);
@@ -435,8 +441,6 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 				suiteClassesSB.append(tearDownCls);
 			}
 			createATSG_MainJavaFile(suiteClassesSB);	
-			// Must stay last in the run, because it replaces outputPackageName, which
-			// createBDDStoryJavaFile writes into the generated step constructors.
 			generateIdentityClass();
 			log.info("Total No of Stories:" + i);
 			log.info("Total No of Generated Test Script Files:" + i);
@@ -511,8 +515,8 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			genClassStringBuilder.append("	public ParameterControls jParameterControls;").append(newLine).append(newLine);
 			genClassStringBuilder.append("public " + testCaseName + "() {").append(newLine);
 			genClassStringBuilder.append(" super();").append(newLine);
-			genClassStringBuilder.append("	JUnitReportingRunner.recommandedControls(configuredEmbedder());").append(newLine);
 			genClassStringBuilder.append(" tsgContextKey=\"" + tsgContextKeyVal+"\";").append(newLine);
+			genClassStringBuilder.append("	JUnitReportingRunner.recommandedControls(configuredEmbedder());").append(newLine);
 			genClassStringBuilder.append("}").append(newLine);
 			
 			/*** Story Factory Configuration Story paths**/
@@ -543,12 +547,12 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						.append(newLine);
 				
 				// The first step file always gets the long argument list, and each further one
-				// gets only the mode and tsgContextKey. The first class therefore needs a
-				// constructor taking nine Strings, two ints, four Strings and an int in this
-				// order, and the others a (String, String) constructor. A one-entry list takes the
-				// else branch, which emits the same first call without the loop. An empty list
-				// throws at get(0); the outer catch logs it, and no file is written for that
-				// story.
+				// gets the output story path, the mode and tsgContextKey. The first class
+				// therefore needs a constructor taking nine Strings, two ints, four Strings and an
+				// int in this order, and the others a (String, String, String) constructor. A
+				// one-entry list takes the else branch, which emits the same first call without
+				// the loop. An empty list throws at get(0); the outer catch logs it, and no file
+				// is written for that story.
 				if( stepFiles.size() > 1 ) {
 					String stepFile = stepFiles.get(0);
 					// Values are placed between quotes as they are, so none may contain a double
@@ -581,6 +585,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);	
@@ -616,9 +621,9 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			} else if(language.equals("JAVA_TESTNG") && (testEngine.equals("SELENIUM") || testEngine.equals("RESTASSURED") )) {								
 				// Outside ATT-MODE the first step file gets six String arguments: output story
 				// path, mode, tsgContextKey, method option, class option and package. Further
-				// entries again get only the mode and the key. The engine branches below emit the
-				// same code, so a change to this constructor contract has to be repeated in each
-				// of them.
+				// entries get the output story path, the mode and the key. The engine branches
+				// below emit the same code, so a change to this constructor contract has to be
+				// repeated in each of them.
 				genClassStringBuilder.append(
 						newLine
 						+ "java.util.List<Object> stepFiles = new java.util.ArrayList<Object>();")
@@ -642,6 +647,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -693,6 +699,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -740,6 +747,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -786,6 +794,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -832,6 +841,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -878,6 +888,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -924,6 +935,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -970,6 +982,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						genClassStringBuilder.append(
 								newLine
 								+ "stepFiles.add(new " + stepFile + "("
+										+ "\"" + outputStoryPath + "\"" + ","
 										+ "\"" + codeGenerationMode + "\"" + "," 									
 										+ "tsgContextKey" 
 										+ "));").append(newLine);					
@@ -1032,9 +1045,6 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			File classpathRoot = new File(storyPath + File.separator + testcaseId + File.separator + "src");
 			String filePath = storyPath + File.separator + testcaseId;
 			String path = classpathRoot.getPath();
-			// defaultMappingFolderpath uses backslashes, so the file lands in the mapping package
-			// folder only where backslash is a path separator. The compile call below builds the
-			// same path with File.separator.
 			FileUtils.writeStringToFile(new File(path + "//" + defaultMappingFolderpath + testCaseName + ".java"),
 					genClassStringBuilder.toString());
 
@@ -1136,14 +1146,14 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			String path = classpathRoot.getPath();
 
 			// A name without a dot, including an empty one, falls back to DEFAULT_PACKAGE_NAME.
+			String identityPackageName = DEFAULT_PACKAGE_NAME;
 			if(outputPackageName!=null && !outputPackageName.equals("") && outputPackageName.contains(".")) {
-				genClassStringBuilder.append("package "+outputPackageName+";").append(newLine).append(newLine);
+				identityPackageName = outputPackageName;
 			}
 			else{
 				log.info("package name>>"+DEFAULT_PACKAGE_NAME);
-
-				genClassStringBuilder.append("package "+DEFAULT_PACKAGE_NAME+";").append(newLine).append(newLine);
 			}
+			genClassStringBuilder.append("package "+identityPackageName+";").append(newLine).append(newLine);
 
 			
 			genClassStringBuilder.append("public class Identity {").append(newLine);
@@ -1154,20 +1164,8 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			genClassStringBuilder.append("	public int IdentifierIndex1;").append(newLine);
 			genClassStringBuilder.append("}");
 			Path file = Paths.get(path);
-			// The target folder follows only this test, not the package declared above. A package
-			// equal to the dotted form of tafModeFileLocPath goes under tafModeFileLocPath; every
-			// other package, custom or default, goes under defaultIdentityFilePath.
-			if(outputPackageName.equalsIgnoreCase("com.hcl.taf")){
-				// outputPackageName is overwritten here with a backslash folder path. Every class
-				// that embeds the package name must therefore be generated before this method
-				// runs. On a later call the value holds no dot, so the default package is
-				// declared.
-				outputPackageName= tafModeFileLocPath;
-			}
-			else{
-				outputPackageName= defaultIdentityFilePath;
-			}
-			FileUtils.writeStringToFile(new File(file + "//" + outputPackageName + File.separator
+			// The target folder is the folder of the package declared above.
+			FileUtils.writeStringToFile(new File(file + "//" + identityPackageName.replace(".", "/") + File.separator
 					+ "Identity" + ".java"), genClassStringBuilder.toString());
 
 		} catch (Exception e) {

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -13,7 +14,8 @@ public class BatchFileCreator {
 	public static Log log = LogFactory.getLog(BatchFileCreator.class);
 
 	/**
-	 * Writes atsgmain.bat, which jars everything under location into atsgmain.jar. batFileLocation
+	 * Writes atsgmain.bat and its shell twin atsgmain.sh, which jar everything under location
+	 * into atsgmain.jar. batFileLocation
 	 * is joined to the file name as is, so it must end with a separator. The /d switch lets cd
 	 * change drive as well.
 	 */
@@ -48,6 +50,15 @@ public class BatchFileCreator {
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
+		}
+
+		// The shell twin of the batch file, run where there is no cmd. The path is single-quoted.
+		try {
+			FileUtils.writeStringToFile(new File(batFileLocation + "atsgmain.sh"),
+					"cd '" + location.replace("'", "'\\''") + "' && jar cfv atsgmain.jar *"
+					+ System.getProperty("line.separator"), "UTF-8");
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	

@@ -25,8 +25,9 @@ public class CodeCompiler {
 	}
 	
 	/**
-	 * Walks libs recursively and appends every .jar and .java path with the Windows separator ';'.
-	 * For example, starting from "" with a.jar and b.jar gives "a.jar;b.jar". libs must be an
+	 * Walks libs recursively and appends every .jar and .java path with the classpath separator,
+	 * ';' on Windows and ':' elsewhere. For example, starting from "" with a.jar and b.jar gives
+	 * "a.jar;b.jar" on Windows. libs must be an
 	 * existing directory, because listFiles gives null otherwise.
 	 */
 	public static String findLibrariesList(File libs, String libPath){
@@ -39,7 +40,7 @@ public class CodeCompiler {
 				if(f.toString().endsWith(".jar") ||
 					f.toString().endsWith(".java")){
 					if(!libPath.isEmpty()){
-						libPath = libPath + ";" + f.toString();
+						libPath = libPath + File.pathSeparator + f.toString();
 					} else{
 						libPath = f.toString();
 					}
@@ -87,7 +88,7 @@ public static void compileJavaCodeWithLocation(String libFilesLoc, String classe
 			log.info("sourcePath>>>" + sourcePath);
 
 			// location is added as one more classpath entry after the collected libraries.
-			String[] command = { "javac", "-cp", libFilesPath + ";" + location,
+			String[] command = { "javac", "-cp", libFilesPath + File.pathSeparator + location,
 					sourcePath };
 			log.info("command...." + Arrays.toString(command));
 			
@@ -147,7 +148,7 @@ public static void compileJavaCode(String libFilesLoc, String classesPath,
 			// The trailing "*" is a classpath wildcard that adds every jar directly in location.
 			// The class is looked up under the fixed stories mapping package.
 			String[] command = { "java", "-cp",
-					libFilesPath + ";" + location + File.separator + "*",
+					libFilesPath + File.pathSeparator + location + File.separator + "*",
 					"org.junit.runner.JUnitCore",
 					"com.hcl.ers.atsg.stories.mapping." + className };
 			log.info("command...." + Arrays.toString(command));
@@ -169,9 +170,11 @@ public static void compileJavaCode(String libFilesLoc, String classesPath,
 		try {
 			// This runs the atsgmain.bat written by makeBatchFile when batFileLocation names this
 			// same directory. Through "start" it runs in its own window, and this call does not
-			// wait for the jar to be built.
-			String[] command = { "cmd", "/c", "start", "CALL",
-					path + File.separator + "atsgmain.bat" };
+			// wait for the jar to be built. Where there is no cmd, the shell twin atsgmain.sh is
+			// run instead and waited for.
+			String[] command = File.separatorChar == '\\'
+					? new String[] { "cmd", "/c", "start", "CALL", path + File.separator + "atsgmain.bat" }
+					: new String[] { "sh", path + File.separator + "atsgmain.sh" };
 			log.info("command...." + Arrays.toString(command));			
 
 			try{
@@ -196,24 +199,20 @@ public static void compileJavaCode(String libFilesLoc, String classesPath,
 	}
 
 	/**
-	 * Runtime.exec(String) splits the command on whitespace, so no single argument may contain a
-	 * space. The array overload keeps arguments intact.
+	 * The command is split on spaces, so no single argument may contain a space. The array
+	 * overload keeps arguments intact.
 	 */
 	private static void runProcess(String command) throws Exception {
-		Process pro = Runtime.getRuntime().exec(command);
-		// Stdout is read to its end before stderr is read at all.
-		printLines(" stdout:...>", pro.getInputStream());
-		printLines(" stderr:...>", pro.getErrorStream());
-		// The exit value is only logged and never returned, so callers cannot tell a failed run
-		// from a successful one.
-		pro.waitFor();
-		log.info(" exitValue() " + pro.exitValue());
+		runProcess(command.split(" "));
 	}
 
 	private static void runProcess(String[] command) throws Exception {
-		Process pro = Runtime.getRuntime().exec(command);
+		// Stderr is merged into stdout, which is read to its end, so a child that writes much to
+		// stderr cannot block on a full pipe.
+		Process pro = new ProcessBuilder(command).redirectErrorStream(true).start();
 		printLines(" stdout:...>", pro.getInputStream());
-		printLines(" stderr:...>", pro.getErrorStream());
+		// The exit value is only logged and never returned, so callers cannot tell a failed run
+		// from a successful one.
 		pro.waitFor();
 		log.info(" exitValue() " + pro.exitValue());
 	}
