@@ -34,6 +34,7 @@ public class JSONProcessing {
 						filteredDetails.put("message",
 								"Invalid filter content format, expected json object as string format but received : " + filterDetails);
 						filteredDetails.put("status", "Failed");
+						return filteredDetails.toJSONString();
 					}
 					JSONObject filterContentJSONObject = (JSONObject)filterContentObject;
 					Set filterKeys = filterContentJSONObject.keySet();

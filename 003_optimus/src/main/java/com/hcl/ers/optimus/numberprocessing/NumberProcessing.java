@@ -38,8 +38,12 @@ public class NumberProcessing {
 							numberParsing.add(j);
 						}
 					} else {
-						if (NumberUtils.isNumber(numberRange)) {
-							numberParsing.add(Integer.parseInt(numberRange));
+						try {
+							if (NumberUtils.isNumber(numberRange)) {
+								numberParsing.add(Integer.parseInt(numberRange));
+							}
+						} catch (Exception ex) {
+							log.error("Error occured in getParsedNumbersFromRangePattern while convering to Integer - ",ex);
 						}
 					}
 				}

@@ -55,6 +55,7 @@ public class TextProcessing {
 				String combinedRegexPattern = null;
 
 				for(Map.Entry<String, List<String>> attribute : attributePatternsMap.entrySet()){
+					attributePatternMatchedForPreviousParagraph = false;
 					List<String[]> attributeValuesArrayList = new ArrayList<String[]>();
 					String attributeName = attribute.getKey();
 					List<String> attributePatterns = attribute.getValue();
@@ -165,7 +166,7 @@ public class TextProcessing {
 	}
 	
 	public static Map<String, List<String>> getVerbsInStatements(List<String> sentences, List<String> posTags){
-		return PosTaggerStanfordNLP.getNounsInStatements(sentences, posTags);
+		return PosTaggerStanfordNLP.getVerbsInStatements(sentences, posTags);
 	}
 
 
@@ -450,9 +451,9 @@ public class TextProcessing {
 				for (String fileName : fileNameList) {
 					String[] paragraphs = null;
 					JSONObject jsonObject = new JSONObject();
-					// Paths are built with a backslash separator, so folderPath is expected
+					// Paths are built with the platform separator, so folderPath is expected
 					// without a trailing separator.
-					String filePath = folderPath + "\\" + fileName;
+					String filePath = folderPath + File.separator + fileName;
 					String extension = fileName.substring(fileName.lastIndexOf(".") +1);
 					if(extension.equalsIgnoreCase("pdf")){
 						paragraphs = PDFTextProcessing.parsePdfDocumentAndReturnLines(filePath);

@@ -244,7 +244,7 @@ public class DateUtility {
 		String currentDate=null;
 		try{
 
-			DateTimeFormatter dtf = DateTimeFormatter.ofPattern("M/d/yy HH:mm"); 
+			DateTimeFormatter dtf = DateTimeFormatter.ofPattern(dateFormat); 
 			LocalDateTime now = LocalDateTime.now();
 			System.out.println(dtf.format(now)); 
 
@@ -274,13 +274,19 @@ public class DateUtility {
 	}
 
 
+	/**
+	 * Counts forward from startDate ("dd/MM/yyyy") on a Sunday-to-Thursday week, as getWorkingDays
+	 * does, and returns the date as "MMM dd, yyyy". A parse error returns "".
+	 */
 	public static String calculateWorkingDays(String startDate,int days) {
 
-
+		String resultDate="";
+		try {
 		Date date = new Date();
 		Calendar calendar = Calendar.getInstance();
-		date = calendar.getTime();
 		SimpleDateFormat s = new SimpleDateFormat( "dd/MM/yyyy" );
+		calendar.setTime( s.parse( startDate ) );
+		date = calendar.getTime();
 		System.out.println( s.format( date ));
 		for( int i=0; i < days;  ){
 			calendar.add( Calendar.DATE, 1 );
@@ -291,12 +297,13 @@ public class DateUtility {
 		}
 		date = calendar.getTime();
 		s = new SimpleDateFormat( "MMM dd, yyyy" );
-		System.out.println( s.format( date ));
-
-
-
-
-		return "";     
+		resultDate = s.format( date );
+		System.out.println( resultDate );
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		return resultDate;     
 	}
 
 	/**

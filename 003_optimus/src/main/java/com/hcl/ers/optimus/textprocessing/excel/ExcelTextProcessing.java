@@ -167,7 +167,7 @@ public class ExcelTextProcessing {
 		} catch (Exception e) {
 			throw e;
 		}
-		return false;
+		return true;
 	}
 
 	/**
@@ -1346,6 +1346,8 @@ public class ExcelTextProcessing {
 			String[] headers = CSVReadingMacro.getHeadersOfCsv(csvFileURI);
 			jsonCsvDataArray = csvReadingMacro.convertFullDataFromCsvToJsonArray(csvFileURI, headers,
 					dateColumnNameList);
+			// Record 0 is the CSV header line, which the sheet already has.
+			jsonCsvDataArray.remove(0);
 
 			// Writes in Overwrite mode from row 1, directly under the header row.
 			boolean b = writeDataIntoExistingExcelWorksheet(jsonCsvDataArray.toJSONString(), excelFileURL, sheetName,
@@ -1586,6 +1588,7 @@ public class ExcelTextProcessing {
 						for (String keyOfItem : keyOfUpdateItem) {
 							if (key.equals(keyOfItem)) {
 								updateData.put(key, updateDataObj.get(keyOfItem));
+								break;
 							} else {
 								updateData.put(key, dataObj.get(key));
 							}
@@ -2069,6 +2072,7 @@ public class ExcelTextProcessing {
 			FileOutputStream outFile = new FileOutputStream(new File(excelPath));
 			workbook.write(outFile);
 			outFile.close();
+			return true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2253,10 +2257,10 @@ public class ExcelTextProcessing {
 			row = sheet.getRow(r);
 			if (row != null) {
 				int cellCount = row.getLastCellNum();
-				cellCount = row.getPhysicalNumberOfCells();
 			
 				for (int c = 0; c < cellCount; c++) {
 					cellVal = row.getCell(c);
+					if (cellVal == null) continue;
 					String celValString = cellVal.toString();
 									
 					if (celValString.contains(schPattern)) {

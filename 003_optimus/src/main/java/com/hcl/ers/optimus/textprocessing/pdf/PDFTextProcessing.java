@@ -108,16 +108,16 @@ public class PDFTextProcessing {
 				}
 			PDFTextStripper stripper = new PDFTextStripper();
 			stripper.setSortByPosition(true);
+			// Lines end in CRLF on every platform, the break split on below.
+			stripper.setLineSeparator("\r\n");
 
 				noFPages = document.getNumberOfPages();
 				
-					PDFTextStripper Tstrip = new PDFTextStripper();
+					PDFTextStripper Tstrip = stripper;
 					// setting the page no.
 					Tstrip.setStartPage(1);
 					Tstrip.setEndPage(noFPages);
 					String st = Tstrip.getText(document);
-					// Only CRLF counts as a line break here; text separated by a bare LF stays in
-					// one element.
 					fileContent = st.split("\\r\\n");					
 					if (fileContent == null) {
 						log.info("Could not parse document. Either it is empty or there could be some other issue with parsing this document : " + fileURI);
@@ -465,9 +465,10 @@ public class PDFTextProcessing {
 				if (!document.isEncrypted()) {
 					PDFTextStripper stripper = new PDFTextStripper();
 					stripper.setSortByPosition(true);
+					stripper.setLineSeparator("\r\n");
 					noFPages = document.getNumberOfPages();
 					for (int page = 1; page <= noFPages; page++) {
-						PDFTextStripper Tstrip = new PDFTextStripper();
+						PDFTextStripper Tstrip = stripper;
 						// setting the page no.
 						Tstrip.setStartPage(page);
 						Tstrip.setEndPage(page);
