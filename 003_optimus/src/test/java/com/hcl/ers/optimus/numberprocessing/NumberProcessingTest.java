@@ -12,4 +12,9 @@ public class NumberProcessingTest {
 	public void rangesAndSingleNumbersComeBackInOrder() {
 		assertEquals(Arrays.asList(1, 2, 3, 5), NumberProcessing.getParsedNumbersFromRangePattern("1-3,5"));
 	}
+
+	@Test
+	public void tokensThatAreNoWholeNumberAreSkipped() {
+		assertEquals(Arrays.asList(1, 2, 3, 5), NumberProcessing.getParsedNumbersFromRangePattern("1-3,5,1.5,x,8-6"));
+	}
 }

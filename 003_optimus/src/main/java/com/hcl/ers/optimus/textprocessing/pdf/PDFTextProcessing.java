@@ -108,8 +108,9 @@ public class PDFTextProcessing {
 				}
 			PDFTextStripper stripper = new PDFTextStripper();
 			stripper.setSortByPosition(true);
-			// Lines end in CRLF on every platform, the break split on below.
+			// Lines and pages end in CRLF on every platform, the break split on below.
 			stripper.setLineSeparator("\r\n");
+			stripper.setPageEnd("\r\n");
 
 				noFPages = document.getNumberOfPages();
 				

@@ -1,0 +1,60 @@
+package com.hcl.ers.optimus.textprocessing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.hcl.ers.optimus.TestFiles;
+import com.hcl.ers.optimus.textprocessing.pdf.PDFTextProcessing;
+import com.hcl.ers.optimus.textprocessing.word.WordTextProcessing;
+
+public class DocumentSearchTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static final String[] PLAN = { "Protocol Plan", "Batch: 45", "Owner: Alice", "Scope of the run" };
+
+	private static final Map<String, List<String>> OWNER = Collections.singletonMap("owner", Arrays.asList("owner"));
+
+	@Test
+	public void findsAttributesInPdfAndWordDocuments() throws Exception {
+		File folder = tmp.newFolder("docs");
+		File pdf = TestFiles.pdf(new File(folder, "plan.pdf"), PLAN);
+		File doc = TestFiles.doc(folder, "memo", PLAN);
+
+		assertArrayEquals(PLAN, PDFTextProcessing.parsePdfDocumentAndReturnLines(pdf.getPath()));
+		assertArrayEquals(PLAN, WordTextProcessing.parseWordDocumentAndReturnLines(doc.getPath()));
+		assertEquals("45", PDFTextProcessing.readValueFromDocOrPdfFile(pdf.getPath(), "Batch"));
+
+		assertArrayEquals(new String[] { "Owner: Alice", "Scope of the run" },
+				TextProcessing.callPDFOrDocForSearchContent(pdf.getPath(), OWNER, true).get("owner").get(0));
+		assertArrayEquals(new String[] { "Owner: Alice", "Scope of the run" },
+				TextProcessing.callPDFOrDocForSearchContent(doc.getPath(), OWNER, true).get("owner").get(0));
+
+		JSONArray all = (JSONArray) new JSONParser().parse(TextProcessing.findAttributesInMultipleDocuments(folder.getPath(), OWNER, true));
+		assertEquals(2, all.size());
+		for (Object result : all) {
+			assertEquals("Owner: Alice", ((JSONObject) result).get("owner"));
+		}
+	}
+
+	@Test
+	public void aMissingDocumentGivesNoLines() {
+		assertEquals(null, WordTextProcessing.parseWordDocumentAndReturnLines(new File(tmp.getRoot(), "none.doc").getPath()));
+		assertEquals(Collections.emptyList(),
+				WordTextProcessing.findAttributesInWordDocument(new File(tmp.getRoot(), "none.doc").getPath(), OWNER, true).get("owner"));
+	}
+}

@@ -1,0 +1,40 @@
+package com.hcl.ers.optimus.textprocessing.nlp;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.hcl.ers.optimus.TestFiles;
+import com.hcl.ers.optimus.textprocessing.TextProcessing;
+import com.hcl.ers.optimus.textprocessing.txt.TextFileProcessing;
+
+public class NlpTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void sentencesNounsAndVerbsOfATextFile() throws Exception {
+		String text = "Open the login page. Click on Login Button.\nThis is the second paragraph.";
+		File file = TestFiles.text(tmp.newFile("steps.txt"), text);
+		assertEquals(text, TextFileProcessing.getTextFromFile(file.getPath()));
+		assertEquals(Arrays.asList("Open the login page. Click on Login Button.", "This is the second paragraph."),
+				TextFileProcessing.getTextFromFileInLines(file.getPath()));
+
+		List<String> sentences = TextProcessing.splitTextIntoSentences(TextFileProcessing.getTextFromFile(file.getPath()));
+		assertEquals(Arrays.asList("Open the login page.", "Click on Login Button.", "This is the second paragraph."), sentences);
+		assertEquals(2, PosTaggerStanfordNLP.getParagraphsInText(text, "\n").size());
+
+		List<String> click = Collections.singletonList("Click on Login Button.");
+		assertEquals(Arrays.asList("Click"), TextProcessing.getVerbsInStatements(click, null).get(click.get(0)));
+		assertEquals(Arrays.asList("Login", "Button"), TextProcessing.getNounsInStatements(click, null).get(click.get(0)));
+		assertEquals(Arrays.asList("Button"), PosTaggerStanfordNLP.getNounsInStatements(click, Arrays.asList("NNP", "NN")).get(click.get(0)).subList(1, 2));
+	}
+}
