@@ -75,6 +75,11 @@ public class TestFiles {
 		return new File(folder, baseName + ".doc");
 	}
 
+	/** Parses JSON text, so results compare as maps and lists whatever their key order. */
+	public static Object json(String text) throws Exception {
+		return new org.json.simple.parser.JSONParser().parse(text);
+	}
+
 	public static File text(File file, String content) throws IOException {
 		Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
 		return file;

@@ -1,0 +1,34 @@
+package com.hcl.ers.optimus.textprocessing.csv;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.hcl.ers.optimus.TestFiles;
+import com.hcl.ers.optimus.textprocessing.excel.ExcelWriterUtil;
+
+public class CsvToJsonTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void convertsRowsAndColumnsToJson() throws Exception {
+		File csv = TestFiles.text(tmp.newFile("orders.csv"), "Number,State,Days\nC1,Open,3\nC2,Closed,5\nC3,Open,1\n");
+		assertArrayEquals(new String[] { "Number", "State", "Days" }, CSVReadingMacro.getHeadersOfCsv(csv.getPath()));
+
+		// rows are counted with the header as row 1: 2 to 3 are the first two data rows
+		assertEquals(TestFiles.json("[{\"number\":\"C1\",\"days\":\"3\"},{\"number\":\"C2\",\"days\":\"5\"}]"),
+				CSVReadingMacro.convertFromCsvToJsonArray(csv.getPath(), new String[] { "number", "days" }, 2, 3));
+		assertEquals(TestFiles.json("[{\"State\":\"Open\"},{\"State\":\"Closed\"},{\"State\":\"Open\"}]"),
+				CSVReadingMacro.callCSVAndGenerateJsonForSpecificColumn(csv.getPath(), Arrays.asList("State")));
+		assertEquals(TestFiles.json("[{\"Number\":\"C3\"}]"),
+				new ExcelWriterUtil().convertFromCsvToJsonArray(csv.getPath(), new String[] { "Number" }, 4, 5));
+	}
+}
