@@ -9,6 +9,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.edit.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -49,6 +53,27 @@ public class DocumentSearchTest {
 		for (Object result : all) {
 			assertEquals("Owner: Alice", ((JSONObject) result).get("owner"));
 		}
+	}
+
+	@Test
+	public void pdfLinesComeInPageOrder() throws Exception {
+		// the lower line is drawn first
+		PDDocument document = new PDDocument();
+		PDPage page = new PDPage();
+		document.addPage(page);
+		PDPageContentStream content = new PDPageContentStream(document, page);
+		content.beginText();
+		content.setFont(PDType1Font.HELVETICA, 12);
+		content.moveTextPositionByAmount(50, 680);
+		content.drawString("Owner: Alice");
+		content.moveTextPositionByAmount(0, 20);
+		content.drawString("Batch: 45");
+		content.endText();
+		content.close();
+		File pdf = tmp.newFile("drawn.pdf");
+		document.save(pdf.getPath());
+		document.close();
+		assertArrayEquals(new String[] { "Batch: 45", "Owner: Alice" }, PDFTextProcessing.parsePdfDocumentAndReturnLines(pdf.getPath()));
 	}
 
 	@Test
