@@ -98,14 +98,14 @@ public class Keywords_Python_Selenium {
 		codeModel = createTestScriptMethod();
 
 		stb = new StringBuilder();
-		testCaseMethod.body().directStatement("WebDriver driver = null;");
+		testCaseMethod.body().directStatement("driver = null;");
 		testCaseMethod.body().directStatement("identifiersprop = null;");
 		testCaseMethod.body().directStatement("Actions action = null;");
 		// Every generated test opens a new Firefox browser when it starts.
 		testCaseMethod.body().directStatement("driver = new FirefoxDriver();");
 		// The assignment has no type on purpose: identifiersprop is the class field that
 		// getIdentity reads, not a local.
-		testCaseMethod.body().directStatement("identifiersprop=Main.getMain().getIdentifiersPropertyFile();");
+		testCaseMethod.body().directStatement("identifiersprop=com.hcl.atf.taf.Main.getMain().getIdentifiersPropertyFile();");
 	
 		
 		
@@ -232,9 +232,9 @@ public class Keywords_Python_Selenium {
 
 	/**
 	 * With "SELENIUM" both the first if and the later else-if run. The first adds the
-	 * fireFoxDriver and atsgMain fields; the second adds driver, identifiersprop and the other
-	 * fields the generated code refers to. "SEETEST" adds only seeTestClient, and any other engine
-	 * adds nothing. Returns null if anything throws.
+	 * fireFoxDriver field and, when the run has ATSG_Main, the atsgMain field; the second adds
+	 * driver, identifiersprop and the other fields the generated code refers to. "SEETEST" adds
+	 * only seeTestClient, and any other engine adds nothing. Returns null if anything throws.
 	 */
 	private JDefinedClass addClassVariablesForTestCaseClass(
 			JCodeModel codeModel, JDefinedClass testCaseClass,
@@ -245,9 +245,13 @@ public class Keywords_Python_Selenium {
 				codeModel.directClass("org.openqa.selenium.By");
 				codeModel.directClass("org.openqa.selenium.ie.InternetExplorerDriver");
 				JClass FirefoxDriverReference = codeModel.directClass("org.openqa.selenium.firefox.FirefoxDriver");
-				JClass atsgMainRef = codeModel.directClass("com.hcl.ers.atsg.stories.mapping.ATSG_Main");
 				testCaseClass.field(JMod.PUBLIC, FirefoxDriverReference, "fireFoxDriver");
-				testCaseClass.field(JMod.PUBLIC, atsgMainRef, "atsgMain");
+				// ATSG_Main is the suite class the pipeline generates per run; it is referenced only
+				// when the run hosting these steps has it on its class path.
+				if (classLoader.getResource("com/hcl/ers/atsg/stories/mapping/ATSG_Main.class") != null) {
+					JClass atsgMainRef = codeModel.directClass("com.hcl.ers.atsg.stories.mapping.ATSG_Main");
+					testCaseClass.field(JMod.PUBLIC, atsgMainRef, "atsgMain");
+				}
 			}
 
 			if (testExecutionEngine.equals("SEETEST")) {
@@ -387,7 +391,7 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("		WebDriverWait waitDriver = new WebDriverWait(driver,"+waitTime+"); ");
 			
 			testCaseMethod.body().directStatement("		Identity identity = getIdentity(\""+id+"\");");
-			testCaseMethod.body().directStatement("		if(identity.equals(null)){");
+			testCaseMethod.body().directStatement("		if(identity == null){");
 			testCaseMethod.body().directStatement("			System.out.println(\"I Could Not Resolve "+id+"\");");
 			testCaseMethod.body().directStatement("		}");
 			testCaseMethod.body().directStatement("		switch(identity.IdentifierType){");
@@ -458,10 +462,10 @@ public class Keywords_Python_Selenium {
 			// declares fillField and identity again in a fresh scope instead of clashing in the
 			// single test method.
 			testCaseMethod.body().directStatement("try{");
-			testCaseMethod.body().directStatement("		WebElement fillField;");
+			testCaseMethod.body().directStatement("		WebElement fillField = null;");
 			testCaseMethod.body().directStatement("		try{");
 				testCaseMethod.body().directStatement("			Identity identity = getIdentity(\""+id+"\");");
-				testCaseMethod.body().directStatement("			if(identity.equals(null)){");
+				testCaseMethod.body().directStatement("			if(identity == null){");
 				testCaseMethod.body().directStatement("				System.out.println(\"I Could Not Resolve "+id+"\");");
 				testCaseMethod.body().directStatement("			}");
 				testCaseMethod.body().directStatement("			fillField = findElement(identity.IdentifierType, identity.Identifier);");
@@ -490,10 +494,10 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("//"+count+". Test step - "+testStepName);
 			testCaseMethod.body().directStatement("                     ");
 			testCaseMethod.body().directStatement("try{");
-			testCaseMethod.body().directStatement("		WebElement clickTarget; ");
+			testCaseMethod.body().directStatement("		WebElement clickTarget = null; ");
 			testCaseMethod.body().directStatement("		try{");
 				testCaseMethod.body().directStatement("			Identity identity = getIdentity(\""+id+"\");");
-				testCaseMethod.body().directStatement("			if(identity.equals(null)){");
+				testCaseMethod.body().directStatement("			if(identity == null){");
 				testCaseMethod.body().directStatement("				System.out.println(\"I Could Not Resolve "+id+"\");");
 				testCaseMethod.body().directStatement("			}");
 				testCaseMethod.body().directStatement("			clickTarget =  findElement(identity.IdentifierType, identity.Identifier);");
@@ -524,10 +528,10 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("                     ");
 
 			testCaseMethod.body().directStatement("try{");
-			testCaseMethod.body().directStatement("		WebElement clickTarget; ");
+			testCaseMethod.body().directStatement("		WebElement clickTarget = null; ");
 			testCaseMethod.body().directStatement("		try{");
 				testCaseMethod.body().directStatement("			Identity identity = getIdentity(\""+id+"\");");
-				testCaseMethod.body().directStatement("			if(identity.equals(null)){");
+				testCaseMethod.body().directStatement("			if(identity == null){");
 				testCaseMethod.body().directStatement("				System.out.println(\"I Could Not Resolve "+id+"\");");
 				testCaseMethod.body().directStatement("			}");
 				testCaseMethod.body().directStatement("			clickTarget =  findElement(identity.IdentifierType, identity.Identifier);");
@@ -587,17 +591,17 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("                     ");
 
 			testCaseMethod.body().directStatement("try{");
-			testCaseMethod.body().directStatement("		WebElement moveTarget; ");
+			testCaseMethod.body().directStatement("		WebElement moveTarget = null; ");
 			testCaseMethod.body().directStatement("		try{");
 				testCaseMethod.body().directStatement("			Identity identity = getIdentity(\""+id+"\");");
-				testCaseMethod.body().directStatement("			if(identity.equals(null)){");
+				testCaseMethod.body().directStatement("			if(identity == null){");
 				testCaseMethod.body().directStatement("				System.out.println(\"I Could Not Resolve "+id+"\");");
 				testCaseMethod.body().directStatement("			}");
 				testCaseMethod.body().directStatement("			moveTarget =  findElement(identity.IdentifierType, identity.Identifier);");
 			testCaseMethod.body().directStatement("		}catch(NoSuchElementException e){");
 			testCaseMethod.body().directStatement("			System.out.println(\"I Could Not Find "+id+"\");	");
 			testCaseMethod.body().directStatement("		}");
-			testCaseMethod.body().directStatement("		if("+withorWithoutClick+".toLowerCase().equals(\"with\")){");
+			testCaseMethod.body().directStatement("		if(\""+withorWithoutClick+"\".toLowerCase().equals(\"with\")){");
 				// Reuses the story-wide action when one already exists, so moves queued by earlier
 				// steps are performed together with this click.
 				testCaseMethod.body().directStatement("			if(action==null){");
@@ -632,10 +636,10 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("//"+count+". Test step - "+testStepName);
 			testCaseMethod.body().directStatement("                     ");
 			testCaseMethod.body().directStatement("try{");
-			testCaseMethod.body().directStatement("		WebElement listButton; ");
+			testCaseMethod.body().directStatement("		WebElement listButton = null; ");
 			testCaseMethod.body().directStatement("		try{");
 			testCaseMethod.body().directStatement("			Identity identity = getIdentity(\""+Location+"\");");
-			testCaseMethod.body().directStatement("			if(identity.equals(null)){");
+			testCaseMethod.body().directStatement("			if(identity == null){");
 			testCaseMethod.body().directStatement("				System.out.println(\"I Could Not Resolve "+Location+"\");");
 			testCaseMethod.body().directStatement("			}");
 			testCaseMethod.body().directStatement("		listButton =  findElement(identity.IdentifierType, identity.Identifier);");
@@ -670,10 +674,10 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("//"+count+". Test step - "+testStepName);
 			testCaseMethod.body().directStatement("                     ");
 			testCaseMethod.body().directStatement("try{");
-			testCaseMethod.body().directStatement("		WebElement listButton; ");
+			testCaseMethod.body().directStatement("		WebElement listButton = null; ");
 			testCaseMethod.body().directStatement("		try{");
 			testCaseMethod.body().directStatement("			Identity identity = getIdentity(\""+Location+"\");");
-			testCaseMethod.body().directStatement("			if(identity.equals(null)){");
+			testCaseMethod.body().directStatement("			if(identity == null){");
 			testCaseMethod.body().directStatement("				System.out.println(\"I Could Not Go To Element "+Location+"\");");
 			testCaseMethod.body().directStatement("			}");
 			testCaseMethod.body().directStatement("			listButton =  findElement(identity.IdentifierType, identity.Identifier);");
@@ -704,10 +708,10 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("//"+count+". Test step - "+testStepName);
 			testCaseMethod.body().directStatement("                     ");
 			testCaseMethod.body().directStatement("try{");
-			testCaseMethod.body().directStatement("		WebElement listButton; ");
+			testCaseMethod.body().directStatement("		WebElement listButton = null; ");
 			testCaseMethod.body().directStatement("		try{");
 			testCaseMethod.body().directStatement("			Identity identity = getIdentity(\""+Location+"\");");
-			testCaseMethod.body().directStatement("			if(identity.equals(null)){");
+			testCaseMethod.body().directStatement("			if(identity == null){");
 			testCaseMethod.body().directStatement("				System.out.println(\"I Could Not Resolve "+Location+"\");");
 			testCaseMethod.body().directStatement("			}");
 			testCaseMethod.body().directStatement("			listButton =  findElement(identity.IdentifierType, identity.Identifier);");

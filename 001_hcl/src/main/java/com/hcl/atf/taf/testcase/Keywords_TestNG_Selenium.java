@@ -87,11 +87,11 @@ public class Keywords_TestNG_Selenium
 
 		// Statements are emitted in call order, so these declarations open the generated method
 		// ahead of every step.
-		testCaseMethod.body().directStatement("WebDriver driver = null;");
+		testCaseMethod.body().directStatement("driver = null;");
 		testCaseMethod.body().directStatement("identifiersprop = null;");
 		testCaseMethod.body().directStatement("Actions action = null;");
-		testCaseMethod.body().directStatement("driver = new FirefoxDriver();");
-		testCaseMethod.body().directStatement("identifiersprop=Main.getMain().getIdentifiersPropertyFile();");
+		testCaseMethod.body().directStatement("driver = new org.openqa.selenium.firefox.FirefoxDriver();");
+		testCaseMethod.body().directStatement("identifiersprop=com.hcl.atf.taf.Main.getMain().getIdentifiersPropertyFile();");
 
 	}
 
@@ -141,6 +141,7 @@ public class Keywords_TestNG_Selenium
 
 			// The method name is the test case name plus "_Test", so "Login" becomes "Login_Test".
 			testCaseMethod = testCaseClass.method(JMod.PUBLIC, void.class, testCaseName + "_Test");
+			testCaseMethod.annotate(junitTestReference);
 
 
 			return codeModel;
