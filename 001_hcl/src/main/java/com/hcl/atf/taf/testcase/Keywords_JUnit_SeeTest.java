@@ -311,9 +311,8 @@ public class Keywords_JUnit_SeeTest {
 	@Then("launch browser $BrowserName")
 	public boolean launchBrowser(String browserName){
 		try{
-			// The parameter shadows the browserName field. This method reads and changes only the
-			// parameter.
-			browserName=processStringData(browserName);
+			// The field keeps the browser name for the object repository lookups.
+			browserName=this.browserName=processStringData(browserName);
 
 			testStepName="Launch browser "+browserName+" "+launchBrowser_count;
 			testStepDesc="Launch browser "+browserName;
@@ -904,7 +903,7 @@ public class Keywords_JUnit_SeeTest {
 
 			// The "/.." suffix steps from the matched node to its parent, so the identifier must
 			// be a path expression for this to resolve.
-			seetestClient.click(identity.IdentifierZone, identity.Identifier + "/..", identity.IdentifierIndex, 0);
+			seetestClient.click(identity.IdentifierZone, identity.Identifier + "/..", identity.IdentifierIndex, 1);
 
 			testStepScreenShotPath = EvidenceCapture.captureScreenshotInSeetest(seetestClient, runListId, testCaseName,
 					testStepName);
@@ -2964,10 +2963,10 @@ public class Keywords_JUnit_SeeTest {
 				return false;
 			}
 
-			// For the text "Red" the locator becomes "text= Red". The list is addressed by
+			// For the text "Red" the locator becomes "text=Red". The list is addressed by
 			// identity.Identifier alone; the zone and index checked by waitForElement are not
 			// passed on.
-			elementLocator = "text= " + text;
+			elementLocator = "text=" + text;
 			// Index 0 and true ask the client to select the matching item and click it in the same
 			// call.
 			seetestClient.elementListSelect(identity.Identifier, elementLocator, 0, true);
@@ -4067,8 +4066,8 @@ public class Keywords_JUnit_SeeTest {
 			testStepStartTime=new Date(System.currentTimeMillis());
 			DragandDropElementtotarget_count++;
 			
-			// The source identity supplies the zone and index for the waits and the drop call
-			// below.
+			// Each identity supplies the zone and index of its own wait; the drop takes the
+			// target's index.
 			Identity identity = getIdentity(sourceid);
 			Identity identitynext = getIdentity(targetid);
 			if ( identity == null || identitynext == null) {
@@ -4083,8 +4082,8 @@ public class Keywords_JUnit_SeeTest {
 			}
 
 			boolean isSourceElementFound = seetestClient.waitForElement(identity.IdentifierZone, identity.Identifier, identity.IdentifierIndex, defaultWaitTime);
-			boolean isTargetElementFound = seetestClient.waitForElement(identity.IdentifierZone,identitynext.Identifier, identity.IdentifierIndex, defaultWaitTime);
-			if(!isSourceElementFound && !isTargetElementFound){
+			boolean isTargetElementFound = seetestClient.waitForElement(identitynext.IdentifierZone,identitynext.Identifier, identitynext.IdentifierIndex, defaultWaitTime);
+			if(!isSourceElementFound || !isTargetElementFound){
 				testStepScreenShotPath = EvidenceCapture.captureScreenshotInSeetest(seetestClient, runListId, testCaseName, testStepName);
 				testStepObservedOutput = "Could not find  Source Element " + sourceid + " Target Element "+targetid;
 				failureReason = "Could not find Source Element " + sourceid + " Target Element "+targetid;
@@ -4098,7 +4097,7 @@ public class Keywords_JUnit_SeeTest {
 
 			// As in the offset drag, the start delay is set on the client just before the drop.
 			seetestClient.setDragStartDelay(500);
-			seetestClient.dragDrop(identity.IdentifierZone, identity.Identifier, identity.IdentifierIndex,identitynext.Identifier, identity.IdentifierIndex);
+			seetestClient.dragDrop(identity.IdentifierZone, identity.Identifier, identity.IdentifierIndex,identitynext.Identifier, identitynext.IdentifierIndex);
 			testStepScreenShotPath = EvidenceCapture.captureScreenshotInSeetest(seetestClient, runListId, testCaseName, testStepName);
 			testStepObservedOutput = "Drag and drop "+sourceid+" to "+targetid+" performed";
 			ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput,
@@ -4610,9 +4609,7 @@ public class Keywords_JUnit_SeeTest {
             this.testStepScreenShotLabel = "Scroll to top of the page";
             this.testStepStartTime = new Date(System.currentTimeMillis());
             ScrollToTopPage_count++;
-            // The vertical offset of 0 is what puts the page at the top. The horizontal offset is
-            // set to 250, not 0.
-            String Script = "window.scrollTo(250,0);";
+            String Script = "window.scrollTo(0,0);";
             seetestClient.hybridRunJavascript("", 0, Script);
             this.testStepScreenShotPath = EvidenceCapture.captureScreenshotInSeetest(seetestClient, runListId, testCaseName, testStepName);
             ConsoleWriter.assertStep(this.testCaseName, this.testCaseDesc, this.testStepName, this.testStepDesc, this.testStepInput, this.testStepExpectedOutput, this.testStepObservedOutput, this.testStepScreenShotPath, true, this.testStepStartTime, new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason, this.testStepScreenShotLabel, this.testCaseScriptQualifiedName, this.testCaseScriptFileName, this.testCasePriority);
@@ -4873,7 +4870,7 @@ public class Keywords_JUnit_SeeTest {
 
 
 			int tempRowCount=seetestClient.getElementCount(identity.IdentifierZone, identity.Identifier + "/tr"); 
-			int Rowcount=tempRowCount - 1;
+			int Rowcount=tempRowCount;
 			int ColumnCount=seetestClient.getElementCount(identity.IdentifierZone, identity.Identifier + "/tr/th"); 
 			String ActualText="";
 			int counter=0;
@@ -4991,7 +4988,7 @@ public class Keywords_JUnit_SeeTest {
 			// 1 is the header row in the layout VerifyValueisInTable assumes.
 			String element=identity.Identifier + "/tr["+rowno1+"]/td["+colno1+"]";
 
-			seetestClient.click(identity.IdentifierZone, element, identity.IdentifierIndex, 0);		
+			seetestClient.click(identity.IdentifierZone, element, identity.IdentifierIndex, 1);		
 
 			testStepScreenShotPath= EvidenceCapture.captureScreenshotInSeetest(seetestClient, runListId, testCaseName, testStepName);
 			testStepObservedOutput="Go to rowno "+rowno1+"and col no "+colno1 +" in table "+id+" performed";
@@ -5578,9 +5575,8 @@ try {
 				return;
 			}
 			try {
-			    // The index is always 0 here rather than identity.IdentifierIndex. The two zeros
-			    // are the index and the offset, and 1000 is the swipe time in milliseconds.
-			    seetestClient.elementSwipe(identity.IdentifierZone, identity.Identifier, 0, dir, 0,1000);
+			    // 500 is the swipe offset in pixels and 1000 the swipe time in milliseconds.
+			    seetestClient.elementSwipe(identity.IdentifierZone, identity.Identifier, identity.IdentifierIndex, dir, 500,1000);
 				testStepScreenShotPath = EvidenceCapture.captureScreenshotInSeetest(seetestClient,runListId,testCaseName,testStepName);
 				testStepObservedOutput = "Swipe to element "+ id + " succeeded";
 				ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput,
@@ -5647,8 +5643,7 @@ try {
 				return false;
 			}
 						
-			 // The timeout is given in milliseconds, so "3" waits up to 3000 ms. Unlike
-			 // swipeToElement, this call uses the index from the repository.
+			 // The timeout is given in milliseconds, so "3" waits up to 3000 ms.
 			 isElementFound = seetestClient.waitForElement(identity.IdentifierZone,identity.Identifier, identity.IdentifierIndex,waitTime1*1000);
 			 
 			 /* We reverse the output */
@@ -5694,9 +5689,6 @@ try {
 			if (id.startsWith("#E:")) {
 				id = id.substring(3);
 			}
-			// browserName is a shared field and is reset to empty on every call before the
-			// lookups.
-			browserName = "";
 			// Each of the three lookups goes to the repository separately, and a throw in any one
 			// of them discards the whole identity.
 			identity.Identifier = tafObjectRepositoryManager.getSeetestElementId(id, browserName).id;
@@ -5779,13 +5771,12 @@ try {
 	
 	public String processStringVariableData(String varname) throws Exception {
 
-		// Only the "#V:" prefix is removed. The variable name itself is returned and no runtime
-		// value is looked up.
+		// The "#V:" prefix is removed and the value stored under that name is returned.
 		if (varname.startsWith("#V:")) {
 
 			//Strip the variable prefix
 			varname = varname.substring(3);
-			return varname;
+			return getRuntimeVariableVal(varname);
 		} else {
 			//This is an actual string value
 			return varname;
