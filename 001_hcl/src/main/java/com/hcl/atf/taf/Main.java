@@ -1,5 +1,6 @@
 package com.hcl.atf.taf;
 
+import com.experitest.client.Client;
 import com.hcl.atf.taf.objectrepository.ObjectRepositoryManagerFactory;
 import com.hcl.atf.taf.objectrepository.TAFObjectRepositoryManager;
 import com.hcl.atf.taf.testcase.SetUp;
@@ -47,6 +48,7 @@ public class Main
 	private static String DEPENDENTFILES_PATH;
 	static WebDriver driver;
 	static ChromeDriverService chromeDriverService;
+	static Client seeTestClient;
 	static Properties prop;
 	static TAFTestDataManager tafTestDataManager;
 	static TAFObjectRepositoryManager tafObjectRepositoryManager;
@@ -153,6 +155,11 @@ public class Main
 	public static AppiumDriver getAppiumDriver()
 	{
 		return driver instanceof AppiumDriver ? (AppiumDriver) driver : null;
+	}
+
+	public static Client getSeeTestClient()
+	{
+		return seeTestClient;
 	}
 
 	public static Properties getIdentifiersPropertyFile()
