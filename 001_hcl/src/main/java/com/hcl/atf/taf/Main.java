@@ -87,8 +87,6 @@ public class Main
 			Map<String, String> repository = new HashMap<String, String>();
 			repository.put("FileName", DEPENDENTFILES_PATH + File.separator + "ObjectRepository.xlsx");
 			repository.put("WorkSheetName", "Object-Repository");
-			repository.put("Application Type", "Web");
-			repository.put("Browser", devicePlatform.split("-")[1]);
 			tafObjectRepositoryManager = ObjectRepositoryManagerFactory.getObjectRepositoryManager("Excel", repository);
 		}
 		catch (Exception ex)

@@ -34,17 +34,24 @@ public class TestStoryMappingFileGenerator {
     public static StringBuilder suiteClassesSB = new StringBuilder();
     public static StringBuilder importClassesSB = new StringBuilder();
     /**
-     * These folder constants use backslashes. When they are joined with File.separator into file
-     * paths, the result names real folders only on Windows.
+     * These folder constants use '/', which Windows takes too.
      */
-    public static String mainFileLocPath = "com\\hcl\\atf\\taf";
-    public static String mappingFileLocPath = "com\\hcl\\atf\\taf\\testcase";
+    public static String mainFileLocPath = "com/hcl/atf/taf";
+    public static String mappingFileLocPath = "com/hcl/atf/taf/testcase";
     /**
      * This dotted package must match the package that createBDDStoryJavaFile passes to _class.
      * Otherwise, the import lines generated for Main point at classes that do not exist.
      */
     public static String mappingFileLocDotPath = "com.hcl.atf.taf.testcase";
-    public static String storiesFileLocPath = "com\\hcl\\atf\\taf\\palm\\web\\stories";
+    public static String storiesFileLocPath = "com/hcl/atf/taf/palm/web/stories";
+
+    /**
+     * Generates the runtime's story classes and Main for a zip of stories: arguments are the zip,
+     * the test run list id and the engine (SELENIUM or SEETEST).
+     */
+    public static void main(String[] args) {
+        readAllBDDStories(args[0], Integer.parseInt(args[1]), args[2]);
+    }
 
     /**
      * Extracts the stories, creates a mapping class for each story and then
@@ -67,10 +74,8 @@ public class TestStoryMappingFileGenerator {
 
             String setupCls = "{SetUp.class,";
             String tearDownCls = "TearDown.class}";
-            // suiteClassesSB is reset on each call, but importClassesSB is not reset here. Import
-            // lines from an earlier call in the same JVM therefore remain in it and are passed to
-            // Main again.
             suiteClassesSB = new StringBuilder();
+            importClassesSB = new StringBuilder();
 
             // Fetching current Path
             ClassLoader classLoader = TestStoryMappingFileGenerator.class
@@ -104,7 +109,7 @@ public class TestStoryMappingFileGenerator {
                         if (i == 0) {
                             // i only advances once a story is actually processed at line 141.
                             // Because of that, this cleanup runs again for every ".story" entry
-                            // that precedes the first one that contains a backslash.
+                            // that precedes the first one that contains a path separator.
                             if (new File(path + File.separator + "src").exists()) {
                                 try {
                                     FileUtils.forceDelete(new File(path + File.separator
@@ -150,15 +155,13 @@ public class TestStoryMappingFileGenerator {
                             }
                         }
 
-                        // Only entries whose name contains both a backslash and a dot are turned
-                        // into a class. The name is cut between the last backslash and the last
-                        // dot, so "tmp\stories\Login.story" becomes "Login". Entries that use
-                        // forward slashes only are skipped: they get no copy, no class and no
-                        // suite entry, and i is not incremented.
-                        if (storyName.lastIndexOf("\\") != -1
+                        // Only entries whose name contains both a path separator (/ or \) and
+                        // a dot are turned into a class. The name is cut between the last separator
+                        // and the last dot, so "tmp/stories/Login.story" becomes "Login".
+                        int slashInd = Math.max(storyName.lastIndexOf("\\"), storyName.lastIndexOf("/"));
+                        if (slashInd != -1
                                 && storyName.lastIndexOf(".") != -1) {
                             int ind = storyName.lastIndexOf(".");
-                            int slashInd = storyName.lastIndexOf("\\");
                             storyName = storyName.substring(slashInd + 1, ind);
                             log.info("storyName>>>>" + storyName);
                             suiteClassesSB.append(storyName.concat(".class"));
@@ -380,8 +383,7 @@ public class TestStoryMappingFileGenerator {
             }
             // build writes the source into package folders below mapLocationPath, so the file
             // lands at src/com/hcl/atf/taf/testcase/<name>.java. The compiler is then given that
-            // path built with mappingFileLocPath. Because that constant contains backslashes, the
-            // joined path names the written file only where backslash is the file separator.
+            // path built with mappingFileLocPath.
             codeModel.build(new File(mapLocationPath));
 
             // Invoke compileJavaCode from CodeCompiler
@@ -482,21 +484,21 @@ public class TestStoryMappingFileGenerator {
                 // The two engines pass different numbers to simpleReplace and injectImportStmts.
                 // For any other engine name, Main.java is compiled exactly as CodeModel wrote it,
                 // with the suite list still a string literal and no story imports.
-                ReplaceFileContents.simpleReplace(30, path + File.separator + "src"
+                ReplaceFileContents.simpleReplace(34, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", sb.toString());
                 Thread.sleep(2000);
-                ReplaceFileContents.injectImportStmts(21, path + File.separator + "src"
+                ReplaceFileContents.injectImportStmts(25, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", importSb.toString());
                 Thread.sleep(2000);
 
             } else if (testEngine.equals("SEETEST")) {
-                ReplaceFileContents.simpleReplace(20, path + File.separator + "src"
+                ReplaceFileContents.simpleReplace(22, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", sb.toString());
                 Thread.sleep(2000);
-                ReplaceFileContents.injectImportStmts(11, path + File.separator + "src"
+                ReplaceFileContents.injectImportStmts(13, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", importSb.toString());
                 Thread.sleep(2000);
@@ -603,6 +605,8 @@ public class TestStoryMappingFileGenerator {
             mainClass.field(JMod.STATIC, mainClass, "main");
             mainClass.field(JMod.PUBLIC, timeUnitRef, "timeUnitRef");
             mainClass.field(JMod.PUBLIC, levelRef, "levelRef");
+            mainClass.field(JMod.STATIC, codeModel
+                    .ref("org.openqa.selenium.chrome.ChromeDriverService"), "chromeDriverService");
         } else if (testExecutionEngine.equals("SEETEST")) {
             mainClass.field(JMod.STATIC | JMod.PRIVATE,
                     codeModel.ref(String.class), "deviceId");
@@ -638,6 +642,12 @@ public class TestStoryMappingFileGenerator {
             setSeetestClientMethod.body()
                     .directStatement(" Main.seeTestClient = seeTestClient;");
         }
+        // The test data and the object repository the steps read
+        mainClass.field(JMod.STATIC, codeModel.ref("com.hcl.atf.taf.testdata.TAFTestDataManager"),
+                "tafTestDataManager");
+        mainClass.field(JMod.STATIC, codeModel
+                .ref("com.hcl.atf.taf.objectrepository.TAFObjectRepositoryManager"),
+                "tafObjectRepositoryManager");
         return mainClass;
     }
 
@@ -660,6 +670,11 @@ public class TestStoryMappingFileGenerator {
             JMethod setDriverMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                     void.class, "setDriver");
             setDriverMethod.body().directStatement("\tMain.driver = driver;");
+            // The step classes drive an Appium driver; the CHROME session is one
+            JMethod getAppiumDriverMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
+                    codeModel.ref("io.appium.java_client.AppiumDriver"), "getAppiumDriver");
+            getAppiumDriverMethod.body().directStatement(
+                    "\treturn driver instanceof AppiumDriver ? (AppiumDriver) driver : null; ");
             JMethod getDevicePlatformMethod = mainClass.method(JMod.PUBLIC
                     | JMod.STATIC, codeModel.ref(String.class), "getDevicePlatform");
             getDevicePlatformMethod.body().directStatement("\treturn devicePlatform; ");
@@ -764,6 +779,13 @@ public class TestStoryMappingFileGenerator {
         JMethod getPropMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                 propReference, "getIdentifiersPropertyFile");
         getPropMethod.body().directStatement("\treturn prop; ");
+        JMethod getTestDataMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
+                codeModel.ref("com.hcl.atf.taf.testdata.TAFTestDataManager"), "getTafTestDataManager");
+        getTestDataMethod.body().directStatement("\treturn tafTestDataManager; ");
+        JMethod getRepositoryMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC, codeModel
+                .ref("com.hcl.atf.taf.objectrepository.TAFObjectRepositoryManager"),
+                "getTafObjectRepositoryManager");
+        getRepositoryMethod.body().directStatement("\treturn tafObjectRepositoryManager; ");
         return mainClass;
     }
 
@@ -771,6 +793,30 @@ public class TestStoryMappingFileGenerator {
             String testExecutionEngine) {
         setUpMethod.body().directStatement("                          ");
         setUpMethod.body().directStatement("try {");
+        // Test data and object repository: TestData.xlsx and ObjectRepository.xlsx among the
+        // dependent files; without them the steps take their texts as given
+        setUpMethod.body().directStatement(
+                "\tDEPENDENTFILES_PATH = System.getProperty(\"DEPENDENT_FILES_PATH\");");
+        setUpMethod.body().directStatement("\ttry{");
+        setUpMethod.body().directStatement(
+                "\t\ttafTestDataManager = new TAFTestDataManager(DEPENDENTFILES_PATH+java.io.File.separator+\"TestData.xlsx\", \"Test-Data\");");
+        setUpMethod.body().directStatement("\t}catch(Exception ex){");
+        setUpMethod.body().directStatement(
+                "\t\tSystem.out.println(\"Could not load test data: \"+ex.getMessage());");
+        setUpMethod.body().directStatement("\t}");
+        setUpMethod.body().directStatement("\ttry{");
+        setUpMethod.body().directStatement(
+                "\t\tjava.util.Map<String,String> repository = new java.util.HashMap<String,String>();");
+        setUpMethod.body().directStatement(
+                "\t\trepository.put(\"FileName\", DEPENDENTFILES_PATH+java.io.File.separator+\"ObjectRepository.xlsx\");");
+        setUpMethod.body().directStatement(
+                "\t\trepository.put(\"WorkSheetName\", \"Object-Repository\");");
+        setUpMethod.body().directStatement(
+                "\t\ttafObjectRepositoryManager = com.hcl.atf.taf.objectrepository.ObjectRepositoryManagerFactory.getObjectRepositoryManager(\"Excel\", repository);");
+        setUpMethod.body().directStatement("\t}catch(Exception ex){");
+        setUpMethod.body().directStatement(
+                "\t\tSystem.out.println(\"Could not load object repository: \"+ex.getMessage());");
+        setUpMethod.body().directStatement("\t}");
         if (testExecutionEngine.equals("SELENIUM")) {
             setUpMethod.body().directStatement(
                     "\tdevicePlatform = System.getProperty(\"devicePlatform\");");
@@ -856,13 +902,12 @@ public class TestStoryMappingFileGenerator {
             setUpMethod.body().directStatement("\t\t\tdriver=new InternetExplorerDriver(caps);");
             setUpMethod.body().directStatement("\t\t\tbreak;");
             setUpMethod.body().directStatement("\t\tcase \"CHROME\":");
-            // The backslashes are escaped twice, once for this Java source and once for the
-            // generated source. At run time the value is a single backslash, so
-            // DEPENDENTFILES_PATH "C:\deps" gives "C:\deps\chromedriver.exe".
+            // DEPENDENTFILES_PATH "C:\deps" gives "C:\deps\chromedriver.exe", "/deps" gives
+            // "/deps/chromedriver".
             setUpMethod
                     .body()
                     .directStatement(
-                            "\t\t\tSystem.setProperty(\"webdriver.chrome.driver\",DEPENDENTFILES_PATH+\"\\\\chromedriver.exe\");");
+                            "\t\t\tSystem.setProperty(\"webdriver.chrome.driver\",DEPENDENTFILES_PATH+java.io.File.separator+\"chromedriver\"+(java.io.File.separatorChar=='\\\\'?\".exe\":\"\"));");
             setUpMethod.body().directStatement(
                     "\t\t\tcaps = DesiredCapabilities.chrome();");
             setUpMethod.body().directStatement(
@@ -871,7 +916,22 @@ public class TestStoryMappingFileGenerator {
                     "\t\t\tlogPrefs.enable(LogType.BROWSER, Level.ALL);");
             setUpMethod.body().directStatement(
                     "\t\t\tcaps.setCapability(CapabilityType.LOGGING_PREFS, logPrefs);");
-            setUpMethod.body().directStatement("\t\t\tdriver=new ChromeDriver(caps);");
+            // The browser binary comes from "chrome", its arguments (space separated) from
+            // "chromeArgs". The steps drive an Appium driver: one opened on chromedriver runs a
+            // plain browser session.
+            setUpMethod.body().directStatement(
+                    "\t\t\torg.openqa.selenium.chrome.ChromeOptions options = new org.openqa.selenium.chrome.ChromeOptions();");
+            setUpMethod.body().directStatement(
+                    "\t\t\tif(chromePath!=null)options.setBinary(chromePath);");
+            setUpMethod.body().directStatement(
+                    "\t\t\tif(System.getProperty(\"chromeArgs\")!=null)options.addArguments(System.getProperty(\"chromeArgs\").split(\" \"));");
+            setUpMethod.body().directStatement(
+                    "\t\t\tcaps.setCapability(org.openqa.selenium.chrome.ChromeOptions.CAPABILITY, options);");
+            setUpMethod.body().directStatement(
+                    "\t\t\tchromeDriverService = ChromeDriverService.createDefaultService();");
+            setUpMethod.body().directStatement("\t\t\tchromeDriverService.start();");
+            setUpMethod.body().directStatement(
+                    "\t\t\tdriver=new io.appium.java_client.android.AndroidDriver(chromeDriverService.getUrl(), caps);");
             setUpMethod.body().directStatement("\t\t\tbreak;");
             setUpMethod.body().directStatement("\t\tcase \"SAFARI\":");
             setUpMethod.body().directStatement(
@@ -953,6 +1013,8 @@ public class TestStoryMappingFileGenerator {
         tearDownMethod.body().directStatement("                          ");
         if (testExecutionEngine.equals("SELENIUM")) {
             tearDownMethod.body().directStatement("\tdriver.quit();");
+            tearDownMethod.body().directStatement(
+                    "\tif(chromeDriverService!=null)chromeDriverService.stop();");
             tearDownMethod.body().directStatement("\tSystem.out.println(\"teardown selenium\");");
         } else if (testExecutionEngine.equals("SEETEST")) {
             tearDownMethod.body().directStatement("try{");

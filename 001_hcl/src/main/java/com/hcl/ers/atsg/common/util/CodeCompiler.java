@@ -112,16 +112,16 @@ public static void compileJavaCode(String libFilesLoc, String classesPath,
 		String libFilesPath = "";
 		libFilesPath = findLibrariesList(libPath, libFilesPath);
 		
-		String windowsPathVar = System.getenv("path");
-		libFilesPath = windowsPathVar + ";" + libFilesPath;
 		File f = new File(classesPath);
 		if(!f.exists()) { 
 		    f.mkdirs();
 		    log.info("Classes folder created...");
 		}
 		
-		// the actual compilation is done by the compile.bat in the given path
-		String[] command = { "cmd", "/c", "start", "CALL", path + "compile.bat" };
+		// sourcePath is relative to the src folder in the given path, which also holds the
+		// classes the source uses
+		String[] command = { "javac", "-cp", libFilesPath + File.pathSeparator + path + "src",
+				path + "src" + File.separator + sourcePath };
 		log.info("command...." + Arrays.toString(command));
 
 		try{
