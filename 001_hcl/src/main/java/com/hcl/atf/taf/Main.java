@@ -1,5 +1,6 @@
 package com.hcl.atf.taf;
 
+import com.experitest.client.Client;
 import com.hcl.atf.taf.objectrepository.ObjectRepositoryManagerFactory;
 import com.hcl.atf.taf.objectrepository.TAFObjectRepositoryManager;
 import com.hcl.atf.taf.testcase.SetUp;
@@ -47,6 +48,7 @@ public class Main
 	private static String DEPENDENTFILES_PATH;
 	static WebDriver driver;
 	static ChromeDriverService chromeDriverService;
+	static Client seeTestClient;
 	static Properties prop;
 	static TAFTestDataManager tafTestDataManager;
 	static TAFObjectRepositoryManager tafObjectRepositoryManager;
@@ -85,8 +87,6 @@ public class Main
 			Map<String, String> repository = new HashMap<String, String>();
 			repository.put("FileName", DEPENDENTFILES_PATH + File.separator + "ObjectRepository.xlsx");
 			repository.put("WorkSheetName", "Object-Repository");
-			repository.put("Application Type", "Web");
-			repository.put("Browser", devicePlatform.split("-")[1]);
 			tafObjectRepositoryManager = ObjectRepositoryManagerFactory.getObjectRepositoryManager("Excel", repository);
 		}
 		catch (Exception ex)
@@ -153,6 +153,11 @@ public class Main
 	public static AppiumDriver getAppiumDriver()
 	{
 		return driver instanceof AppiumDriver ? (AppiumDriver) driver : null;
+	}
+
+	public static Client getSeeTestClient()
+	{
+		return seeTestClient;
 	}
 
 	public static Properties getIdentifiersPropertyFile()
