@@ -1,5 +1,6 @@
 package com.hcl.ers.atsg;
 
+import com.hcl.ers.atsg.common.util.Constants;
 import com.hcl.ers.atsg.common.util.FileCompiler;
 import com.hcl.ers.atsg.common.util.ReplaceFileContents;
 import com.hcl.ers.atsg.common.util.ZipUtils;
@@ -12,6 +13,7 @@ import com.sun.codemodel.JFieldVar;
 import com.sun.codemodel.JMethod;
 import com.sun.codemodel.JMod;
 import com.sun.codemodel.JPackage;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,8 +34,7 @@ public class TMFileGenerator implements TestStoryMappingFileImpl {
 	public static String testEngine = null;
 	public static String storyPath = null;
 	/**
-	 * Shared by all instances and never cleared, so a second generation run in the same JVM
-	 * appends to the earlier suite text.
+	 * Shared by all instances; readAllBDDStories clears it at the start of each run.
 	 */
 	public static StringBuilder suiteClassesSB = new StringBuilder();
 
@@ -68,23 +69,28 @@ public class TMFileGenerator implements TestStoryMappingFileImpl {
 			// replaceAll treats "bin" as a regex and replaces every occurrence, so a root like
 			// "/cabin/proj/bin" also changes its parent folder name.
 			path = path.replaceAll("bin", "src");
+			// CodeModel writes only into a folder that exists.
+			new File(path).mkdirs();
 			storyPath = System.getProperty("STORY_PATH");
 			System.out.println("storyPath>>>>>>>>>>" + storyPath);
+			suiteClassesSB.setLength(0);
 
 			// A non-empty STORY_PATH is handled as a zip archive. Otherwise the stories are listed
-			// from a folder built from the same property.
+			// from <src>/com/hcl/ers/atsg/stories/, where the story classes load them from.
 			if (storyPath != null && !storyPath.equals("")) {
 				System.out.println("Inside if....");
 				storiesList = ZipUtils.extractZipFile(storyPath);
 				suiteClassesSB.append(setupCls);
 				for (String storyName : storiesList) {
-					// Only entries that end in ".story" and contain a backslash are used. Other
+					// Only entries that end in ".story" and contain a separator are used. Other
 					// entries are neither generated nor counted.
-					if ((storyName.endsWith(".story")) && (storyName.lastIndexOf("\\") != -1) && (storyName.lastIndexOf(".") != -1)) {
+					if ((storyName.endsWith(".story")) && (storyName.lastIndexOf(File.separator) != -1) && (storyName.lastIndexOf(".") != -1)) {
+						// The story goes where the generated class loads it from.
+						FileUtils.copyFileToDirectory(new File(storyName), new File(path + Constants.TC_STORY_FILE_PATH));
 						int ind = storyName.lastIndexOf(".");
-						int slashInd = storyName.lastIndexOf("\\");
-						// Keeps the text between the last backslash and the last dot, e.g.
-						// "stories\Login.story" becomes "Login". That name becomes the generated
+						int slashInd = storyName.lastIndexOf(File.separator);
+						// Keeps the text between the last separator and the last dot, e.g.
+						// "stories/Login.story" becomes "Login". That name becomes the generated
 						// class name.
 						storyName = storyName.substring(slashInd + 1, ind);
 						System.out.println("storyName>>>>" + storyName);
@@ -99,7 +105,7 @@ public class TMFileGenerator implements TestStoryMappingFileImpl {
 				suiteClassesSB.append(tearDownCls);
 			} else {
 				System.out.println("Inside else....");
-				File folder = new File(storyPath);
+				File folder = new File(path + Constants.TC_STORY_FILE_PATH);
 				File[] listOfFiles = folder.listFiles();
 				suiteClassesSB.append(setupCls);
 				for (File file : listOfFiles) {

@@ -39,8 +39,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 	public static String storyPath = null;
 	
 	/**
-	 * Static and never cleared, so a second readAllBDDStories run in the same JVM appends to the
-	 * list already built.
+	 * Static; readAllBDDStories clears it at the start of each run.
 	 */
 	public static StringBuilder suiteClassesSB = new StringBuilder();
 	
@@ -80,6 +79,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			// "TearDown.class}". For Login.story and Cart.story it becomes
 			// "{SetUp.class,Login.class, Cart.class, TearDown.class}". Story order follows
 			// listFiles, which gives no guaranteed order.
+			suiteClassesSB.setLength(0);
 			suiteClassesSB.append(setupCls);
 			for (File file : listOfFiles) {
 				if (file.isFile()) {
@@ -111,11 +111,10 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			// The millisecond timestamp gives each run its own zip name, e.g. "ATSG_123456.zip",
 			// so earlier zips are not overwritten.
 			String outputPath =downloadZipPath + File.separator + "ATSG_" + System.currentTimeMillis() + ".zip";
-			String folderPath = path + File.separator + outputPackageName;
-			// Every dot becomes a backslash, e.g. "C:\w\src\com.acme.out" gives
-			// "C:\w\src\com\acme\out". By this point createTestScript_MainJavaFile may already
-			// have stored outputPackageName in this backslash form.
-			folderPath = folderPath.replace(".", "\\");
+			// The folder of the package Main.java went to: OUTPUT_PACKAGE_NAME when it is a dotted
+			// name, else DEFAULT_PACKAGE_NAME; e.g. "/w/src" and "com.acme.out" give "/w/src/com/acme/out".
+			String packageName = outputPackageName!=null && !outputPackageName.equals("") && outputPackageName.contains(".") ? outputPackageName : DEFAULT_PACKAGE_NAME;
+			String folderPath = path + File.separator + packageName.replace(".", File.separator);
 			ZipUtils.zipFolder(new File(folderPath), new File(outputPath));
 			System.out.println("Total No of Stories:" + storyCount);
 			System.out.println("Total No of Generated Test Script Files:" + storyCount);
@@ -125,9 +124,6 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			System.out.println("calling ant...");
 			AntExecutor.executeAntTask("build.xml", "build-jar");
 			System.out.println("Finished...");
-			// Reached only when nothing above threw, and the JVM then ends with status 1. On an
-			// exception the catch prints it and the method returns without exiting.
-			System.exit(1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -449,6 +445,10 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			 */
 			mainClass = addClassVariablesForATSG_MainClass(codeModel, mainClass,
 					testEngine);
+			// These fields make CodeModel import the types that the raw setUp statements name.
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(File.class),"file");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref("java.util.logging.Level"),"level");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref("java.util.concurrent.TimeUnit"),"timeUnit");
 			
 			/**
 			 * Annotate the Main class with RunWith and SuiteClasses
@@ -493,16 +493,9 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			Thread.sleep(1000);
 			
 			if(outputPackageName!=null && !outputPackageName.equals("") && outputPackageName.contains(".")){
-				// This overwrites the shared static, so after the call outputPackageName holds
-				// e.g. "com\acme\out" instead of "com.acme.out". readAllBDDStories builds the zip
-				// folder from that value afterwards.
-				outputPackageName = outputPackageName.replace(".", "\\");
-				ReplaceFileContents.simpleReplace(24, path+File.separator+ outputPackageName+File.separator+ "Main.java",sb.toString());
+				ReplaceFileContents.simpleReplace(24, path+File.separator+ outputPackageName.replace(".", File.separator)+File.separator+ "Main.java",sb.toString());
 			}else{
-				// The default is overwritten the same way and keeps the backslash form for the
-				// rest of the JVM's life.
-				DEFAULT_PACKAGE_NAME= DEFAULT_PACKAGE_NAME.replace(".", "\\");
-				ReplaceFileContents.simpleReplace(24, path+File.separator+ DEFAULT_PACKAGE_NAME+File.separator+ "Main.java",sb.toString());
+				ReplaceFileContents.simpleReplace(24, path+File.separator+ DEFAULT_PACKAGE_NAME.replace(".", File.separator)+File.separator+ "Main.java",sb.toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -582,16 +575,16 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			// For Selenium Script Engine
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,webDriverReference,"webDriver");
-			mainClass.field(JMod.PRIVATE | JMod.STATIC,InternetExplorerDriverReference,"InternetExplorerDriver");
-			mainClass.field(JMod.PRIVATE | JMod.STATIC,FirefoxDriverReference,"FirefoxDriver");
-			mainClass.field(JMod.PRIVATE | JMod.STATIC,ChromeDriverReference,"ChromeDriver");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,InternetExplorerDriverReference,"internetExplorerDriver");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,FirefoxDriverReference,"firefoxDriver");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,ChromeDriverReference,"chromeDriver");
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,safariDriverReference,"safariDriver");
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,logTypeReference,"logType");
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,loggingPrefReference,"loggingPref");
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,capabilityTypeReference,"capabilityType");
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,desiredCapabilitiesReference,"desiredCapabilities");
-			mainClass.field(JMod.NONE,codeModel.ref(String.class),"caps");
-			mainClass.field(JMod.NONE,codeModel.ref(String.class),"logPrefs");
+			mainClass.field(JMod.NONE,desiredCapabilitiesReference,"caps");
+			mainClass.field(JMod.NONE,loggingPrefReference,"logPrefs");
 			
 		}else if(testExecutionEngine.equals("SEETEST")){
 			mainClass.field(JMod.PUBLIC,seeTestClientReference,"seeTestClient");
@@ -615,7 +608,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			getWebURLMethod.body().directStatement("\treturn webURL; ");
 			
 			//Generate the accessor methods for driver 
-			JMethod getDriverMethod = mainClass.method(JMod.PUBLIC,codeModel.ref(String.class),"getDriver");
+			JMethod getDriverMethod = mainClass.method(JMod.PUBLIC,codeModel.ref("org.openqa.selenium.WebDriver"),"getDriver");
 			getDriverMethod.body().directStatement("\treturn driver; ");
 			
 			JMethod setDriverMethod = mainClass.method(JMod.PUBLIC,void.class,"setDriver");
@@ -639,11 +632,12 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			setDeviceIdlMethod.body().directStatement("\tMain.deviceId = deviceId;");
 			
 			//Generate the accessor methods for seeTestClient
-			getDeviceIdMethod.body().directStatement("public Client getSeetestClient() { ");
-			getDeviceIdMethod.body().directStatement("return seeTestClient;"+"\n"+"}");
+			JMethod getSeetestClientMethod = mainClass.method(JMod.PUBLIC,codeModel.ref("com.experitest.client.Client"),"getSeetestClient");
+			getSeetestClientMethod.body().directStatement("return seeTestClient;");
 			
-			setDeviceIdlMethod.body().directStatement("public void setSeeTestClient(Client seeTestClient) {");
-			setDeviceIdlMethod.body().directStatement(" Main.seeTestClient = seeTestClient;"+"\n"+"}");
+			JMethod setSeeTestClientMethod = mainClass.method(JMod.PUBLIC,void.class,"setSeeTestClient");
+			setSeeTestClientMethod.param(codeModel.ref("com.experitest.client.Client"),"seeTestClient");
+			setSeeTestClientMethod.body().directStatement(" this.seeTestClient = seeTestClient;");
 			
 			
 			//Generate the accessor methods for devicePlatform			
@@ -764,7 +758,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 		}else if (testExecutionEngine.equals("SEETEST")) {
 			setUpMethod.body().directStatement("//Please change the port no according to your configuration");
-			setUpMethod.body().directStatement("getATSG_Main().initSeeTestClient();");
+			setUpMethod.body().directStatement("seeTestClient = new com.experitest.client.Client(\"localhost\", Integer.parseInt(devicePort), false);");
 		}
 		setUpMethod.body().directStatement("}  catch (Exception e) {");
 		setUpMethod.body().directStatement("\te.printStackTrace();");
