@@ -70,7 +70,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			File folder = new File(path + Constants.TC_STORY_FILE_PATH);
 			
 			// listFiles returns null when the story folder is missing or unreadable. The loop then
-			// throws, the catch prints it, and no zip, build or exit follows.
+			// throws, the catch prints it, and no zip or build follows.
 			File[] listOfFiles = folder.listFiles();
 			int storyCount = 0;
 			String setupCls="{SetUp.class,";
