@@ -45,7 +45,7 @@ public class ATTPageObjectsDbConnector {
 	String updatePageMethodSqlQuery = "update amdocs_page_methods set methodName = ?,params = ?,paramTypes = ?,returnType = ? where amdocsPageMethodId = ?";
 	
 	String userName = "root";
-	String password = "<db-password>";
+	String password = "root";
 	String driverURL = "jdbc:mysql://localhost:3306/aotc";
 	String driverName = "com.mysql.jdbc.Driver";
 	int testCaseId = 0;

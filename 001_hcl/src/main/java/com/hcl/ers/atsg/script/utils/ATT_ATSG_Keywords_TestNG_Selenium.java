@@ -554,9 +554,8 @@ public class ATT_ATSG_Keywords_TestNG_Selenium extends ATSGKeyword_ATT{
 				
 
 				// For example, path "out", package "a.b" and test "Login" give out/a/b/Login.java.
-				// The path uses outputPackageName, not the fallback package chosen in
-				// createTestScriptMethod.
-				String fullfileName=path + File.separator + outputPackageName.replace(".", File.separator) + File.separator +  testCaseName + ".java";
+				// The package is the one the class was built in (createTestScriptMethod).
+				String fullfileName=path + File.separator + testCaseClass._package().name().replace(".", File.separator) + File.separator +  testCaseName + ".java";
 				log.info("Full file name is " + fullfileName);
 				
 				//Clean up for TestNG: removes the escaped characters appearing in the Parameters annotation (causing compilation issues)
@@ -646,10 +645,10 @@ public class ATT_ATSG_Keywords_TestNG_Selenium extends ATSGKeyword_ATT{
 		try
 		{
 			correctPageName= ScriptGeneratorUtilities.getTestCaseClassName(pageName, 0, "", 0);
-			// Starting a page first writes out the class built so far, then begins a new class of
-			// the same class type under the normalised page name.
+			// Starting a page first writes out the class built so far, then begins a new page
+			// class under the normalised page name.
 			afterStory();
-			beforeStory(correctPageName , correctPageName, classType);
+			beforeStory(correctPageName , correctPageName, CLASS_TYPE_PAGE);
 
 			//Write new page to database
 			log.info("Adding page"+correctPageName+" to DB");
@@ -682,10 +681,10 @@ public class ATT_ATSG_Keywords_TestNG_Selenium extends ATSGKeyword_ATT{
 		try
 		{
 			test= ScriptGeneratorUtilities.getTestCaseClassName(test, 0, "", 0);
-			// This flushes the current class and starts a new one named after the test, just as a
-			// new page does.
+			// This flushes the current class and starts a new test class named after the test,
+			// just as a new page does.
 			afterStory();
-			beforeStory(test , test, classType);
+			beforeStory(test , test, CLASS_TYPE_TEST);
 		}
 		catch(Exception ex)
 		{
@@ -1261,7 +1260,7 @@ public class ATT_ATSG_Keywords_TestNG_Selenium extends ATSGKeyword_ATT{
 		{			
 			// The environment text is inserted verbatim as a Java expression, so it must be a
 			// quoted literal or a variable name.
-			testCaseMethod.body().directStatement("\t\tAssert.assertTrue(objCommon.fCommonLaunchEnvironemnt("+environment+");");			
+			testCaseMethod.body().directStatement("\t\tAssert.assertTrue(objCommon.fCommonLaunchEnvironemnt("+environment+"));");			
 			count = count + 1;
 		}catch(Exception e)
 		{
