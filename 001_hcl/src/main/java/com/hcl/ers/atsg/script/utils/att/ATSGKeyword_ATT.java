@@ -70,11 +70,13 @@ public class ATSGKeyword_ATT
 	 * other text is returned as given, so it must already be a Java expression.
 	 */
 	public String ATTProcessElementLocator(String element) {
-		try {
-			// TODO lookup
-		} catch (Exception e) {
+		TAFObjectRepositoryManager.ElementId elementId = tafObjectRepositoryManager.getAppiumNativeElementId(element);
+		if (elementId == null) {
 			log.info("Element " + element + " is not in the object repository, used as given");
+			return element;
 		}
-		return element;
+		// For example idType xpath and id //a[@title="x"] give "xpath:=//a[@title=\"x\"]".
+		String locator = elementId.idType + ":=" + elementId.id;
+		return "\"" + locator.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 }
