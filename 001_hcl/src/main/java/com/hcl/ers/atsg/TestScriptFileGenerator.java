@@ -494,6 +494,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			genClassStringBuilder.append("import de.codecentric.jbehave.junit.monitoring.JUnitReportingRunner;")
 					.append(newLine);
 			genClassStringBuilder.append("import org.jbehave.core.steps.ParameterControls;").append(newLine);
+			genClassStringBuilder.append("import com.hcl.ers.atsg.script.utils.*;").append(newLine);
 			
 
 			
@@ -533,8 +534,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			// select the APPIUM branch and ends in the default class. Only the PYTHON and
 			// POWERSHELL pairs with EDAT are trimmed and compared ignoring case.
 			if(language.equals("JAVA_JUNIT") && testEngine.equals("SELENIUM")) {							
-				// The generated source has no import for this class, so it must resolve from the
-				// mapping package when compiled.
+				// The class resolves through the import of com.hcl.ers.atsg.script.utils above.
 				genClassStringBuilder.append(
 						newLine
 						+ " return new InstanceStepsFactory(configuration(), new ATSG_Functions_JUnit_Selenium(\""
@@ -671,9 +671,9 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 						+ "	return new InstanceStepsFactory(configuration(), stepFiles);")
 						.append(newLine);
 		} else if(language.equals("JAVA_JUNIT") && testEngine.equals("SEETEST")) {
-			// No step files are read for this pair; the step class is built with no arguments.
+			// No step files are read for this pair; the step class gets the output path and mode.
 			genClassStringBuilder.append(newLine
-					+ "	return new InstanceStepsFactory(configuration(), new ATSG_Functions_JUnit_SeeTest());")
+					+ "	return new InstanceStepsFactory(configuration(), new ATSG_Functions_JUnit_SeeTest(\"" + outputStoryPath + "\",\"" + codeGenerationMode + "\"));")
 					.append(newLine);
 		} else if(language.equals("JAVA_TESTNG") && testEngine.equals("APPIUM")) {
 				log.info("Received appium with testng");

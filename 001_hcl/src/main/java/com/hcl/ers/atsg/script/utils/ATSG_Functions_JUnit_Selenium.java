@@ -14,10 +14,14 @@ public class ATSG_Functions_JUnit_Selenium extends ATSG_Keywords_TestNG_Selenium
 	 * Writes to outputScriptPath in GENERIC-MODE, the mode of the constructor without arguments.
 	 */
 	public ATSG_Functions_JUnit_Selenium(String outputScriptPath) {
-		super(outputScriptPath, "GENERIC-MODE");
+		this(outputScriptPath, "GENERIC-MODE");
 	}
 
+	/**
+	 * The story class passes no package, so the script goes to DEFAULT_PACKAGE_NAME, a single
+	 * test method in a single class.
+	 */
 	public ATSG_Functions_JUnit_Selenium(String outputScriptPath, String modeType) {
-		super(outputScriptPath, modeType);
+		super(outputScriptPath, modeType, null, TEST_METHOD_SINGLE, TEST_CLASS_SINGLE, DEFAULT_PACKAGE_NAME);
 	}
 }

@@ -89,8 +89,10 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
 	}
 
 	public void callBeforeStory() {
-		// Restarts count at 1 for each new script.
+		// Restarts count at 1 for each new script, in a fresh buffer when "start new page" opens
+		// the next one.
 		count = 1;
+		methodDefinition = new StringBuffer("");
 		methodDefinition.append("package "+outputPackageName+";" + newLine);
 		try {
 			// Only "GENERIC-MODE" and "TAF-MODE" emit imports or fields. Any other mode still gets
@@ -277,12 +279,10 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
 				// is still null, this line throws, the catch below logs it, and no file is
 				// written.
 				String outputPackageNameForWriting = outputPackageName.replace(".", File.separator);
-				// path is reassigned rather than copied, so a second call nests the package
-				// folders again. Example: path "out" and package "a.b" give "out/a/b/Login.java"
-				// on a "/" system.
-				path = path + File.separator + outputPackageNameForWriting;
-				String filePath = path + File.separator + testCaseName + ".java";
-				log.info("Creating script file in path "+path);
+				// Example: path "out" and package "a.b" give "out/a/b/Login.java" on a "/" system.
+				String outputFolder = path + File.separator + outputPackageNameForWriting;
+				String filePath = outputFolder + File.separator + testCaseName + ".java";
+				log.info("Creating script file in path "+outputFolder);
 				// The first brace closes the @Test method opened in callBeforeStory and the second
 				// closes the class. Everything appended in between ends up inside the test method
 				// body.
@@ -522,7 +522,7 @@ updateContext();
 	@Given("close browser")
 	@When("close browser")
 	@Then("close browser")
-	public void closebrowser(String webSiteURL) {
+	public void closebrowser() {
 		// Appends the generated script code for this step to methodDefinition
 		getContext();
 		// mode must be non-null. A value other than TAF-MODE or GENERIC-MODE appends nothing and
@@ -606,7 +606,7 @@ updateContext();
 	@Given("quit browser")
 	@When("quit browser")
 	@Then("quit browser")
-	public void quitbrowser(String webSiteURL) {
+	public void quitbrowser() {
 		// Appends the generated script code for this step to methodDefinition
 		getContext();
 		if(mode.equals("TAF-MODE")){
@@ -11520,7 +11520,7 @@ updateContext();
     
     @Given("verify button text $id equals value $value")
     @When ("verify button text $id equals value $value")
-    @Then ("verify button text $id equals value$value")
+    @Then ("verify button text $id equals value $value")
     public void textOfButtonEqualsValue(String id,String value)
     {
         getContext();

@@ -379,22 +379,10 @@ public class ATSG_Keywords_TestNG_RestService_RestAssured extends ATSGKeyword {
 			
 			
 
-			String name = "";
-			// This path must match the package the class was generated in. GENERIC-MODE expects
-			// DEFAULT_PACKAGE_FOLDER plus "output", which matches DEFAULT_PACKAGE_NAME. TAF-MODE
-			// expects com.hcl.taf.
-			if (mode.equals("GENERIC-MODE")) {
-				name = path + File.separator + DEFAULT_PACKAGE_FOLDER
-						+ File.separator + "output" + File.separator
-						+ testCaseName + ".java";
-			} else if (mode.equals("TAF-MODE")) {
-				name = path + File.separator + "com" + File.separator
-						+ "hcl" + File.separator + "taf" + File.separator
-						+ testCaseName + ".java";	
-			}
+			// CodeModel wrote the class under the folders of its package.
+			String name = path + File.separator
+					+ testCaseClass.fullName().replace(".", File.separator) + ".java";
 
-			// If the class went to any other folder, this file does not exist and no import lines
-			// are inserted.
 			if (new File(name).exists()) {	
 				insertTestCaseImportsForTestScripts(new File(name), 
 						importStatementsToBeAdded.toString(), "import");

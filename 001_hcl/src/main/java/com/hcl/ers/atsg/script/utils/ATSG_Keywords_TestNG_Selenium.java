@@ -113,8 +113,9 @@ public class ATSG_Keywords_TestNG_Selenium  extends ATSGKeyword
 	{
 	
 			// Step numbering restarts at 1 for each new script, and runStory increments it after
-			// each step.
+			// each step. A new page ("start new page") starts its script in a fresh buffer.
 			count =1;
+			methodDefinition = new StringBuffer("");
 			methodDefinition.append("package "+outputPackageName+";" + newLine);
 			methodDefinition.append("import com.hcl.atf.taf.util.Configuration;"+ newLine); 
 			methodDefinition.append("import com.hcl.atf.taf.util.executionevents.JsonTestcaseExecutionEvent;"+ newLine); 
@@ -311,11 +312,11 @@ try
 	// six-argument constructor, so it is shared by every instance and must be set before any story
 	// runs.
 	String outputPackageNameForWriting = outputPackageName.replace(".",File.separator);
-	path = path +File.separator+ outputPackageNameForWriting;	
+	String outputFolder = path +File.separator+ outputPackageNameForWriting;	
 	// Java requires a public class to live in a file of the same name, so the file name here and
 	// the class name written in callBeforeStory must both come from testCaseName.
-	String  filePath=path+File.separator+testCaseName+".java";
-	log.info("Creating script file in path "+path);
+	String  filePath=outputFolder+File.separator+testCaseName+".java";
+	log.info("Creating script file in path "+outputFolder);
 	// The first brace closes the test method opened in callBeforeStory and the second closes the
 	// class. Steps must all be appended before this point.
 	methodDefinition.append(newLine+"\t\t}");

@@ -721,8 +721,9 @@ public class ATSGKeyword
 	 
 	/**
 	 * Wraps a literal in a runtime conversion call. For example, ("5", "Integer") gives
-	 * util.processIntData("5"). Any other type, including Long, returns null, and string
-	 * concatenation writes it into the generated code as the text null.
+	 * util.processIntData("5") and ("5", "Long") gives Long.valueOf(util.processStringData("5")).
+	 * Any other type returns null, and string concatenation writes it into the generated code as
+	 * the text null.
 	 */
 	protected String getSyntaxForDataItemProcessing(String dataItem, String dataType) {
 		
@@ -736,6 +737,8 @@ public class ATSGKeyword
          	return new StringBuilder().append("util.processDoubleData(\"").append(dataItem).append("\")").toString();
          } else if (dataType.equals("Boolean")) {
           	return new StringBuilder().append("util.processBooleanData(\"").append(dataItem).append("\")").toString();
+         } else if (dataType.equals("Long")) {
+          	return new StringBuilder().append("Long.valueOf(util.processStringData(\"").append(dataItem).append("\"))").toString();
          } else { 
         	 return null;
          } 
