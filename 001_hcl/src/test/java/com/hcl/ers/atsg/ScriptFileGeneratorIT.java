@@ -1,14 +1,13 @@
 package com.hcl.ers.atsg;
 
+import static com.hcl.ers.atsg.StoryZipRun.OUTPUT;
+import static com.hcl.ers.atsg.StoryZipRun.assertInOrder;
+import static com.hcl.ers.atsg.StoryZipRun.run;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import org.apache.commons.io.FileUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -21,29 +20,51 @@ public class ScriptFileGeneratorIT {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	/**
+	 * JAVA_TESTNG / SELENIUM in GENERIC-MODE, with the control-flow keywords in the Flow story.
+	 */
 	@Test
 	public void mainTurnsZipOfStoriesIntoTestNGClasses() throws Exception {
-		File root = folder.getRoot();
-		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "7.zip")));
-		for (String name : new String[] { "Login", "Search" }) {
-			zip.putNextEntry(new ZipEntry(name + ".story"));
-			zip.write(("Meta:\n@storyname " + name + "\n@storydesc " + name + " smoke\n\nScenario: s\n"
-					+ "Given go to website http://localhost/app\nWhen fill field query with " + name + "\n")
-					.getBytes(StandardCharsets.UTF_8));
-		}
-		zip.close();
+		File src = run(folder.getRoot(), "JAVA_TESTNG", "SELENIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Selenium",
+				new String[] { "Login", "Given go to website http://localhost/app", "When fill field query with Login" },
+				new String[] { "Search", "Given go to website http://localhost/app", "When fill field query with Search" },
+				new String[] { "Flow", "Given define variable #V:total of type Integer and initialize with 0",
+						"When start for loop with i that increments with initial value 1 and boundary value 5 that less than",
+						"And execute simple code total + i; and store in variable #V:total", "And end for",
+						"Then condition if Integer value #V:total operator greater than comparingValue 5",
+						"And echo #V:total", "And else", "And echo small", "And end if",
+						"And define variable #V:big of type Long and initialize with 5" });
 
-		TestScriptFileGenerator.main(new String[] { root.getPath(), "7", "JAVA_TESTNG", "SELENIUM", "GENERIC-MODE",
-				new File("target").getAbsolutePath(), "com.hcl.ers.atsg.script.utils.ATSG_Keywords_TestNG_Selenium" });
-
-		File output = new File(root, "7/src/com/hcl/ers/atsg/script/output");
 		for (String name : new String[] { "Login", "Search" }) {
-			String script = FileUtils.readFileToString(new File(output, name + ".java"), StandardCharsets.UTF_8);
-			assertTrue(script, script.startsWith("package com.hcl.ers.atsg.script.output;"));
-			assertTrue(script, script.contains("public class " + name));
-			assertTrue(script, script.contains("//1. Test step - go to website http://localhost/app"));
-			assertTrue(script, script.contains("//2. Test step - fill field query with " + name));
+			assertInOrder(new File(src, OUTPUT + name + ".java"), "package com.hcl.ers.atsg.script.output;",
+					"public class " + name, "//1. Test step - go to website http://localhost/app",
+					"//2. Test step - fill field query with " + name);
 		}
-		assertTrue(new File(output, "Identity.java").exists());
+		assertInOrder(new File(src, OUTPUT + "Flow.java"), "public class Flow", "Integer total = new Integer(0);",
+				"for (int i = util.processIntData(\"1\"); i < util.processIntData(\"5\"); i++) {",
+				"total = total + i;", "} //Closing for loop", "if (total > util.processIntData(\"5\")) {",
+				"System.out.println(total);", "} else {", "System.out.println(util.processStringData(\"small\"));",
+				"} //Closing if condition", "big = Long.valueOf(util.processStringData(\"5\"));");
+		assertTrue(new File(src, OUTPUT + "Identity.java").exists());
+	}
+
+	/**
+	 * TAF-MODE: an unknown phrase goes to the $unimplemented handler, and "start new page" closes
+	 * the story's class and writes the page's class next to it.
+	 */
+	@Test
+	public void tafModeReportsStepsAndStartsNewPageInItsOwnFile() throws Exception {
+		File src = run(folder.getRoot(), "JAVA_TESTNG", "SELENIUM", "TAF-MODE", "ATSG_Keywords_TestNG_Selenium",
+				new String[] { "LoginTest", "Given go to website http://localhost/app", "When frobnicate the widget",
+						"Then start new page Home Page", "And click logout" });
+
+		String login = assertInOrder(new File(src, OUTPUT + "LoginTest.java"), "public class LoginTest",
+				"//1. Test step - go to website http://localhost/app", "ConsoleWriter.assertStep(",
+				"//2. Test step - frobnicate the widget",
+				"The keyword phrase: frobnicate the widget has not been implemented");
+		assertFalse(login, login.contains("logout"));
+		String page = assertInOrder(new File(src, OUTPUT + "HomePage.java"), "package com.hcl.ers.atsg.script.output;",
+				"public class HomePage", "//1. Test step - click logout");
+		assertFalse(page, page.contains("LoginTest"));
 	}
 }

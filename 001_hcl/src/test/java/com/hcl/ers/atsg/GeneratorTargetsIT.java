@@ -1,0 +1,136 @@
+package com.hcl.ers.atsg;
+
+import static com.hcl.ers.atsg.StoryZipRun.OUTPUT;
+import static com.hcl.ers.atsg.StoryZipRun.assertInOrder;
+import static com.hcl.ers.atsg.StoryZipRun.run;
+import static org.junit.Assert.assertFalse;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * One story zip per generator target through TestScriptFileGenerator.main, reading the script
+ * back. JAVA_TESTNG / SELENIUM is in ScriptFileGeneratorIT.
+ */
+public class GeneratorTargetsIT {
+
+	private static final String[] WEB_LOGIN = { "Given go to website http://localhost/app",
+			"When fill field username with alice", "And click loginButton" };
+
+	private static final String[] SIGNAL = { "Given initialize analog device 5", "When set analog SIG1 as 5",
+			"Then get analog SIG1 to outVar" };
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private File run(String language, String engine, String mode, String stepClass, String name, String... steps)
+			throws Exception {
+		String[] story = new String[steps.length + 1];
+		story[0] = name;
+		System.arraycopy(steps, 0, story, 1, steps.length);
+		return StoryZipRun.run(folder.getRoot(), language, engine, mode, stepClass, story);
+	}
+
+	@Test
+	public void appiumWritesTestNGClassAndNewPageClass() throws Exception {
+		File src = run("JAVA_TESTNG", "APPIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Appium", "AppLogin",
+				"Given launch application", "When fill field username with alice",
+				"Then verify button text ok equals value Go", "And close browser", "Then start new page Home Page",
+				"And click logout", "And quit browser");
+
+		String app = assertInOrder(new File(src, OUTPUT + "AppLogin.java"), "public class AppLogin",
+				"//1. Test step - launch application", "//2. Test step - fill field username with alice",
+				"//3. Test step -   verify button text ok equals value Go", "util.processStringData(\"Go\")",
+				"//4. Test step - Close browser", "((AppiumDriver)driver).close();");
+		assertFalse(app, app.contains("logout"));
+		String page = assertInOrder(new File(src, OUTPUT + "HomePage.java"), "package com.hcl.ers.atsg.script.output;",
+				"public class HomePage", "//1. Test step - click logout", "//2. Test step - Quit browser");
+		assertFalse(page, page.contains("AppLogin"));
+	}
+
+	@Test
+	public void seeTestWritesClassCallingReusableMethods() throws Exception {
+		File src = run("JAVA_TESTNG", "SEETEST", "GENERIC-MODE", "ATSG_Keywords_TestNG_SeeTest", "SeeLogin", WEB_LOGIN);
+		assertInOrder(new File(src, OUTPUT + "SeeLogin.java"), "public class SeeLogin",
+				"//1. Test step - Go to website http://localhost/app",
+				"scriptReference.GoToWebSite(\"http://localhost/app\");",
+				"scriptReference.FillField(\"username\",\"alice\");", "scriptReference.Press(\"loginButton\");");
+	}
+
+	@Test
+	public void protractorWritesSpecAndConf() throws Exception {
+		File src = run("JAVASCRIPT", "PROTRACTOR", "GENERIC-MODE", "ATSG_Keywords_JavaScript_Protractor", "ProLogin",
+				WEB_LOGIN);
+		assertInOrder(new File(src, "ProLogin.js"), "describe('ProLogin'", "function runStory()",
+				"Test step - go to website http://localhost/app", "browser.get(webSiteURL);",
+				"Test step - fill field username with alice", "element.sendKeys(value);",
+				"Test step - click loginButton", "element.click();");
+		assertInOrder(new File(src, "conf.js"), "specs: ['main.js','ProLogin.js','tafend.js']");
+	}
+
+	@Test
+	public void codedUIWritesCSharpClass() throws Exception {
+		File src = run("CSHARP", "CODEDUI", "GENERIC-MODE", "ATSG_Keywords_CSharp_CodedUI", "CalcTest",
+				"Given launch application calc.exe", "When fill field txtInput with 42", "And click btnEquals");
+		assertInOrder(new File(src, "CalcTest.cs"), "public class CalcTest", "public void CalcTestMethod()",
+				"CodedUICommon.LaunchApplication(\"calc.exe\");", "CodedUICommon.WriteText(\"txtInput\",\"42\");",
+				"CodedUICommon.Click(\"btnEquals\");");
+	}
+
+	@Test
+	public void testCompleteWritesJScriptFunction() throws Exception {
+		File src = run("JSCRIPT", "TESTCOMPLETE", "GENERIC-MODE", "ATSG_Keywords_JScript_TestComplete", "TcLogin",
+				WEB_LOGIN);
+		assertInOrder(new File(src, "TcLogin.sj"), "function TcLoginMethod()",
+				"GoToWebsite(\"http://localhost/app\");", "FillField(\"username\",\"alice\");",
+				"Click(\"loginButton\");");
+	}
+
+	@Test
+	public void powershellWritesEDATScript() throws Exception {
+		File src = run("POWERSHELL", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Powershell_eDAT", "SigTest", SIGNAL);
+		assertInOrder(new File(src, "SigTest.ps1"), "Automation Script for Testcase : SigTest",
+				"$oAnalogIO.Initialize( \"5\")", "$oAnalogIO.SetChannelData(\"SIG1\",\"5\")",
+				"$oAnalogIO.GetChannelData(\"SIG1\")", "assertend");
+	}
+
+	@Test
+	public void pythonWritesEDATScript() throws Exception {
+		File src = run("PYTHON", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Python_eDAT", "SigTest", SIGNAL);
+		assertInOrder(new File(src, "SigTest.py"), "Automation Script for Testcase : SigTest",
+				"oAnalog.Initialize(\"5\")", "oAnalog.SetChannelData(\"SIG1\",\"5\")",
+				"oAnalog.GetChannelData(\"SIG1\")", "TAF.assertTafEnd()");
+	}
+
+	/**
+	 * TAF-MODE with the default package: the imports the steps need are spliced in.
+	 */
+	@Test
+	public void restAssuredWritesClassWithImports() throws Exception {
+		File src = run("JAVA_TESTNG", "RESTASSURED", "TAF-MODE", "ATSG_Keywords_TestNG_RestService_RestAssured",
+				"ApiTest", "Given call rest service getUsers", "When call all rest services in group smoke");
+		assertInOrder(new File(src, OUTPUT + "ApiTest.java"), "import com.hcl.atf.taf.restapi.APIService;",
+				"import com.hcl.atf.taf.ConsoleWriter;", "public class ApiTest", "public void ApiTest_Test()",
+				"//1. Test step - call rest service getUsers", "util.getRestService(\"getUsers\")",
+				"//2. Test step - call all rest services in group smoke", "util.getMultipleRestServices(\"smoke\")");
+	}
+
+	@Test
+	public void junitSeleniumWritesThroughFunctionsClass() throws Exception {
+		File src = run("JAVA_JUNIT", "SELENIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Selenium", "JuLogin", WEB_LOGIN);
+		assertInOrder(new File(src, OUTPUT + "JuLogin.java"), "package com.hcl.ers.atsg.script.output;",
+				"public class JuLogin", "//1. Test step - go to website http://localhost/app",
+				"//2. Test step - fill field username with alice", "//3. Test step - click loginButton");
+	}
+
+	@Test
+	public void junitSeeTestWritesThroughFunctionsClass() throws Exception {
+		File src = run("JAVA_JUNIT", "SEETEST", "GENERIC-MODE", "ATSG_Keywords_TestNG_SeeTest", "JuSee", WEB_LOGIN);
+		assertInOrder(new File(src, OUTPUT + "JuSee.java"), "package com.hcl.ers.atsg.script.output;",
+				"public class JuSee", "scriptReference.GoToWebSite(\"http://localhost/app\");",
+				"scriptReference.FillField(\"username\",\"alice\");", "scriptReference.Press(\"loginButton\");");
+	}
+}
