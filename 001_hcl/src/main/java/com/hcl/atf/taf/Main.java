@@ -35,7 +35,8 @@ import org.openqa.selenium.safari.SafariDriver;
  * the stories of each run and the same members; this one runs only SetUp and TearDown.
  * setUp reads the system properties devicePlatform (e.g. LINUX-CHROME: the browser after '-'),
  * EVIDENCE_PATH, TESTRUNLIST_ID, DEPENDENT_FILES_PATH (chromedriver, TestData.xlsx and
- * ObjectRepository.xlsx), webAppURL, chrome (the browser binary) and chromeArgs (its arguments).
+ * ObjectRepository.xlsx), webAppURL, chrome (the browser binary) and chromeArgs (its arguments);
+ * with devicePort set, it opens the SeeTest client on that port instead of a browser.
  */
 @RunWith(Suite.class)
 @SuiteClasses({SetUp.class, TearDown.class})
@@ -93,6 +94,11 @@ public class Main
 		{
 			System.out.println("Could not load object repository: " + ex.getMessage());
 		}
+		if (System.getProperty("devicePort") != null)
+		{
+			seeTestClient = new Client("localhost", Integer.parseInt(System.getProperty("devicePort")), false);
+			return;
+		}
 		DesiredCapabilities caps;
 		LoggingPreferences logPrefs = new LoggingPreferences();
 		logPrefs.enable(LogType.BROWSER, Level.ALL);
@@ -137,7 +143,8 @@ public class Main
 	 */
 	public void tearDown() throws Exception
 	{
-		driver.quit();
+		if (seeTestClient != null) seeTestClient.releaseDevice("", true, false, false);
+		if (driver != null) driver.quit();
 		if (chromeDriverService != null) chromeDriverService.stop();
 		System.out.println("teardown selenium");
 		System.out.println(ConsoleWriter.TAF.END);

@@ -1,0 +1,78 @@
+package com.hcl.atf.taf.testcase;
+
+import static org.junit.Assert.assertEquals;
+
+import com.experitest.client.Client;
+import com.hcl.atf.taf.Main;
+import com.hcl.atf.taf.RuntimeDataTest;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * SeeTest steps whose effect the story run does not read back: runtime variables, scrolling,
+ * swiping an element and clicking a parent.
+ */
+public class Keywords_JUnit_SeeTestTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void runtimeVariableGivesItsStoredValue() throws Exception
+	{
+		Keywords_JUnit_SeeTest steps = new Keywords_JUnit_SeeTest();
+		steps.StoreRuntimeVariableVal("total", "42");
+		assertEquals("42", steps.processStringVariableData("#V:total"));
+	}
+
+	@Test
+	public void scrollSwipeAndParentClickActOnThePage() throws Exception
+	{
+		File page = tmp.newFile("page.html");
+		Files.write(page.toPath(), ("<html><body style='width:3000px;height:3000px'>"
+				+ "<div class='box' style='height:50px;overflow:auto'><p style='height:2000px'>one</p></div>"
+				+ "<div class='box' style='height:50px;overflow:auto'><p style='height:2000px'>two</p></div>"
+				+ "<div id='parent' onclick='this.title++' title='0'><span id='child'>child</span></div></body></html>")
+				.getBytes(StandardCharsets.UTF_8));
+		File deps = tmp.newFolder("deps");
+		RuntimeDataTest.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
+				new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"},
+				new String[] {"box", "xpath", "xpath=//div[@class='box']", "WEB", "1", ""},
+				new String[] {"child", "id", "xpath=//span[@id='child']", "WEB", "0", ""});
+		System.setProperty("devicePort", "8889");
+		System.setProperty("DEPENDENT_FILES_PATH", deps.getPath());
+		System.setProperty("EVIDENCE_PATH", tmp.newFolder("evidence").getPath());
+		try
+		{
+			Main.getMain().setUp();
+			Keywords_JUnit_SeeTest steps = new Functions_JUnit_SeeTest();
+			steps.beforeStories();
+			steps.GoToWebSite("file://" + page.getPath());
+			Client client = Main.getSeeTestClient();
+
+			steps.swipeToElement("box", "up");
+			assertEquals("0 500", client.hybridRunJavascript("", 0,
+					"var b=document.querySelectorAll('.box');var result=b[0].scrollTop+' '+b[1].scrollTop;"));
+
+			client.hybridRunJavascript("", 0, "window.scrollTo(400,400);");
+			steps.ScrollToTopPage();
+			assertEquals("0 0", client.hybridRunJavascript("", 0, "var result=window.scrollX+' '+window.scrollY;"));
+
+			steps.GoToParentFromChild("child");
+			assertEquals("1", client.elementGetProperty("WEB", "id=parent", 0, "title"));
+		}
+		finally
+		{
+			Main.getMain().tearDown();
+			System.clearProperty("devicePort");
+			System.clearProperty("DEPENDENT_FILES_PATH");
+			System.clearProperty("EVIDENCE_PATH");
+		}
+	}
+}
