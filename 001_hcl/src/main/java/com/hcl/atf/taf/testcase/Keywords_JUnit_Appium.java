@@ -40,7 +40,6 @@ import java.text.SimpleDateFormat;
 import org.apache.commons.io.FileUtils;
 import org.openqa.selenium.OutputType;
 import org.openqa.selenium.TakesScreenshot;
-import org.openqa.selenium.mobile.NetworkConnection;
 import org.openqa.selenium.Alert;
 import org.openqa.selenium.ScreenOrientation;
 import org.openqa.selenium.support.ui.Select;
@@ -215,9 +214,6 @@ public class Keywords_JUnit_Appium {
 		}
 	}
 
-/**
- * This records a passing step without calling the driver.
- */
 @Given("go to page $WebPage")
 @When("go to page $WebPage")
 @Then("go to page $WebPage")
@@ -234,7 +230,7 @@ public boolean GoToPage(String WebPage) {
         testStepStartTime = new Date(System.currentTimeMillis());
         testStepScreenShotLabel = "Go to page\t" +WebPage;
         GoToPage_count++;
-      
+        driver.get(WebPage);
         testStepObservedOutput = "Could go to page " + WebPage ;
         ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName,
                 testStepDesc, testStepInput, testStepExpectedOutput,
@@ -388,9 +384,9 @@ public boolean getCurrentActivity(String activityname) {
 			// share one name.
 			verify_currActivity++;
 			testStepStartTime = new Date(System.currentTimeMillis());
-			// The activity name must match exactly, case included. A mismatch only changes the
-			// observed text; the step is still reported as passed and the method returns true.
-			if(activityname.equals(((AndroidDriver) driver).currentActivity())){
+			// The activity name must match exactly, case included.
+			boolean status = activityname.equals(((AndroidDriver) driver).currentActivity());
+			if(status){
 			testStepObservedOutput ="Verify current activity is "+activityname+" performed";
 			}else{
 				testStepObservedOutput ="Verify current activity is "+activityname+" not performed";
@@ -399,13 +395,13 @@ public boolean getCurrentActivity(String activityname) {
 			// set.
 			ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName,
 					testStepDesc, testStepInput, testStepExpectedOutput,
-					testStepObservedOutput, testStepScreenShotPath, true,
+					testStepObservedOutput, testStepScreenShotPath, status,
 					testStepStartTime, new Date(System.currentTimeMillis()),
 					executionRemarks, failureReason, testStepScreenShotLabel,
 					testCaseScriptQualifiedName, testCaseScriptFileName,
 					testCasePriority);
 
-			return true;
+			return status;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -630,7 +626,8 @@ public boolean getCurrentActivity(String activityname) {
 
 			testStepStartTime = new Date(System.currentTimeMillis());
 
-			if (driver.isAppInstalled(appname)) {
+			boolean installed = driver.isAppInstalled(appname);
+			if (installed) {
 
 				testStepObservedOutput = "verify application  " + appname + " is installed been performed";
 
@@ -640,12 +637,12 @@ public boolean getCurrentActivity(String activityname) {
 			}
 
 			ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput,
-					testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime,
+					testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, installed, testStepStartTime,
 					new Date(System.currentTimeMillis()), executionRemarks, failureReason,
 					testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
 					testCasePriority);
 
-			return true;
+			return installed;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1213,6 +1210,7 @@ public boolean getCurrentActivity(String activityname) {
 								this.testStepStartTime, new Date(System.currentTimeMillis()), this.executionRemarks,
 								this.failureReason, this.testStepScreenShotLabel, testCaseScriptQualifiedName,
 								testCaseScriptFileName, testCasePriority);
+						return false;
 					}
 
 				} else if (option.equalsIgnoreCase("case-insensitive")) {
@@ -1242,7 +1240,7 @@ public boolean getCurrentActivity(String activityname) {
 								new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason,
 								this.testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
 								testCasePriority);
-
+						return false;
 					}
 
 				}
@@ -1337,6 +1335,7 @@ public boolean getCurrentActivity(String activityname) {
 							new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason,
 							this.testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
 							testCasePriority);
+					return false;
 				}
 			} catch (NoSuchElementException e) {
 
@@ -1429,6 +1428,7 @@ public boolean getCurrentActivity(String activityname) {
 							new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason,
 							this.testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
 							testCasePriority);
+					return false;
 				}
 			} catch (NoSuchElementException e) {
 
@@ -3014,6 +3014,7 @@ public boolean getCurrentActivity(String activityname) {
 			testStepObservedOutput = "Verification of whether numeric value of " + id + " is equal to " + value + " failed";
 			testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);
 			ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput,testStepScreenShotPath, false, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
+			return false;
 			}
 		
 		  }catch(NumberFormatException e){
@@ -3127,8 +3128,8 @@ public boolean getCurrentActivity(String activityname) {
      	 	testStepScreenShotLabel = "Scroll to element "+Location;
      	 	scrollele_count ++;
 			try{
-				// only looks up the element's identity; no scrolling is performed
-				getIdentity(Location);
+				Identity identity = getIdentity(Location);
+				new Actions(driver).moveToElement(findElement(identity.IdentifierType, identity.Identifier)).perform();
 			}
 			catch(NoSuchElementException e){
 				 testStepObservedOutput = "I could not find element "+Location;
@@ -3182,11 +3183,8 @@ public boolean getCurrentActivity(String activityname) {
 					}
 					
 					testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);
-					// The step is recorded as passed whenever the lock state could be read,
-					// whether the device is locked or not; the actual state is carried only in the
-					// observed output set above.
-					ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
-			        return true;
+					ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, status, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
+			        return status;
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -4444,7 +4442,7 @@ public boolean getCurrentActivity(String activityname) {
 				try
 				{
 				
-					// The parsed value is passed unchanged to longPress as its duration argument.
+					// longPress takes its duration in milliseconds.
 					int timee=processIntData(time);
 					testStepName = "Press and hold "+ element+" for "+time+" seconds" + clickandhold_count;
 					testStepDesc = "Press and hold "+ element+" for "+time+" seconds";
@@ -4467,7 +4465,7 @@ public boolean getCurrentActivity(String activityname) {
 						WebElement source_element=findElement(identity.IdentifierType,identity.Identifier);
 						@SuppressWarnings("rawtypes")
 						TouchAction Action = new TouchAction(driver);
-						Action.longPress(source_element,timee).perform();
+						Action.longPress(source_element,timee * 1000).perform();
 						testStepObservedOutput="Press and hold performed on "+ element;
 						testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver,runListId,testCaseName,testStepName);
 						ConsoleWriter.assertStep(testCaseName,testCaseDesc,testStepName,testStepDesc,testStepInput,testStepExpectedOutput,
@@ -4760,8 +4758,9 @@ public boolean getCurrentActivity(String activityname) {
 			failureReason = "";
 			testStepScreenShotLabel = "Uninstall application";
 			testStepStartTime = new Date(System.currentTimeMillis());
-			// The step passes only if removeApp returns without an exception.
-			driver.removeApp("activityname");
+			// Removes the application under test, named by the session's appPackage. The step
+			// passes only if removeApp returns without an exception.
+			driver.removeApp((String) driver.getCapabilities().getCapability("appPackage"));
 			testStepObservedOutput = "Uninstalled application";
 			// capture screenshot and move it to artifacts folder in framework
 			testStepScreenShotPath = EvidenceCapture
@@ -4869,6 +4868,7 @@ public boolean getCurrentActivity(String activityname) {
 			testStepScreenShotLabel = "Scroll to text";
 			scrollbtmpage_count++;
 			testStepStartTime = new Date(System.currentTimeMillis());
+			new Actions(driver).moveToElement(driver.findElementByXPath("//*[contains(text(),'" + textvalue + "')]")).perform();
 
 			// capture screenshot and move it to artifacts folder in framework
 			testStepScreenShotPath = EvidenceCapture
@@ -5340,7 +5340,9 @@ public boolean getCurrentActivity(String activityname) {
             // its number.
             currentscreenorientation_count++;
             testStepStartTime = new Date(System.currentTimeMillis());
-            System.out.println("*--*--*-- Current screen orientation Is : "+driver.getOrientation());
+            testStepObservedOutput = "Current screen orientation is " + driver.getOrientation();
+            testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver,runListId, testCaseName, testStepName);
+            ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel,testCaseScriptQualifiedName,testCaseScriptFileName, testCasePriority);
             return true;
 
         }catch (Exception e) {
@@ -5370,9 +5372,11 @@ public boolean getCurrentActivity(String activityname) {
                     testStepScreenShotLabel = "Verify current connection of device";
                     currentdeviceconnection++;
                     testStepStartTime = new Date(System.currentTimeMillis());
-                    // The connection is printed but not compared with any expected value, so this
+                    // The connection is reported but not compared with any expected value, so this
                     // step passes whenever the call returns.
-                    System.out.println("--- Current device connection is--- : "+ ((AndroidDriver) driver).getConnection());
+                    testStepObservedOutput = "Current device connection is " + ((AndroidDriver) driver).getConnection();
+                    testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver,runListId, testCaseName, testStepName);
+                    ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel,testCaseScriptQualifiedName,testCaseScriptFileName, testCasePriority);
                     return true;
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -5402,8 +5406,7 @@ public boolean getCurrentActivity(String activityname) {
     @Then("remove all connection from device")
     public boolean RemoveallConnection() {
         // Connection.NONE cuts the device's network, so later steps that need the device online
-        // will fail until a connection is set again. Success returns true without writing a step
-        // report.
+        // will fail until a connection is set again.
         if (driver instanceof AndroidDriver) {
             try{
                 testStepName = "remove all connection from device "+ removeallconnection;
@@ -5416,6 +5419,9 @@ public boolean getCurrentActivity(String activityname) {
                 removeallconnection++;
                 testStepStartTime = new Date(System.currentTimeMillis());
                 ((AndroidDriver) driver).setConnection(Connection.NONE);
+                testStepObservedOutput = "I removed all connection from device";
+                testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver,runListId, testCaseName, testStepName);
+                ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel,testCaseScriptQualifiedName,testCaseScriptFileName, testCasePriority);
                 return true;
             }catch (Exception e) {
                 e.printStackTrace();
@@ -5535,14 +5541,10 @@ public boolean getCurrentActivity(String activityname) {
                 testStepScreenShotLabel = "Set airplane mode";
                 setairplanemode_count++;
                 testStepStartTime = new Date(System.currentTimeMillis());
-                // Casts to Selenium's NetworkConnection rather than using the AndroidDriver
-                // Connection calls of the other steps. A driver that does not implement it throws
-                // ClassCastException, which the catch reports as a failed step.
-                NetworkConnection mobileDriver = (NetworkConnection) driver;
                 // Switches only when the device is not already in airplane mode, so the step
                 // passes both when it changes the mode and when the mode was already set.
-                if(mobileDriver.getNetworkConnection() != NetworkConnection.ConnectionType.AIRPLANE_MODE)
-                    mobileDriver.setNetworkConnection(NetworkConnection.ConnectionType.AIRPLANE_MODE);
+                if(((AndroidDriver) driver).getConnection() != Connection.AIRPLANE)
+                    ((AndroidDriver) driver).setConnection(Connection.AIRPLANE);
                 testStepObservedOutput = "Set Airplane Mode Performed";
                 testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver,runListId, testCaseName, testStepName);
                 ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel,testCaseScriptQualifiedName,testCaseScriptFileName, testCasePriority);
@@ -6495,8 +6497,11 @@ public boolean getCurrentActivity(String activityname) {
 			testStepScreenShotLabel = "Clear data of application " + value;
 			testStepStartTime = new Date(System.currentTimeMillis());
 			ClearData_count++;
-			// resetApp comes before the screenshot so the captured evidence shows the state after
-			// the reset.
+			// resetApp clears the data of the application under test only, so another application
+			// fails the step. It comes before the screenshot so the captured evidence shows the
+			// state after the reset.
+			if (!value.equals(driver.getCapabilities().getCapability("appPackage")))
+				throw new IllegalArgumentException(value + " is not the application under test");
 			driver.resetApp();
 			testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName,
 					testStepName);
@@ -7558,13 +7563,12 @@ public boolean getCurrentActivity(String activityname) {
 		this.testStepStartTime = new Date(System.currentTimeMillis());
 
 		try {
-			if (driver.getOrientation().equals(
-					ScreenOrientation.LANDSCAPE)) {
-				System.out
-						.println("*--*--*-- Current screen orientation Is : "
-								+ driver.getOrientation());
-			}
-			return true;
+			boolean status = driver.getOrientation().equals(
+					ScreenOrientation.LANDSCAPE);
+			this.testStepObservedOutput = "Current screen orientation is " + driver.getOrientation();
+			this.testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, this.runListId, this.testCaseName, this.testStepName);
+			ConsoleWriter.assertStep(this.testCaseName, this.testCaseDesc, this.testStepName, this.testStepDesc, this.testStepInput, this.testStepExpectedOutput, this.testStepObservedOutput, this.testStepScreenShotPath, status, this.testStepStartTime, new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason, this.testStepScreenShotLabel, this.testCaseScriptQualifiedName, this.testCaseScriptFileName, this.testCasePriority);
+			return status;
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.testStepObservedOutput = ("Current screen orientation is not landscape");
@@ -7614,13 +7618,12 @@ public boolean getCurrentActivity(String activityname) {
 		this.testStepStartTime = new Date(System.currentTimeMillis());
 
 		try {
-			if (driver.getOrientation().equals(
-					ScreenOrientation.PORTRAIT)) {
-				System.out
-						.println("*--*--*-- Current screen orientation Is : "
-								+ driver.getOrientation());
-			}
-			return true;
+			boolean status = driver.getOrientation().equals(
+					ScreenOrientation.PORTRAIT);
+			this.testStepObservedOutput = "Current screen orientation is " + driver.getOrientation();
+			this.testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, this.runListId, this.testCaseName, this.testStepName);
+			ConsoleWriter.assertStep(this.testCaseName, this.testCaseDesc, this.testStepName, this.testStepDesc, this.testStepInput, this.testStepExpectedOutput, this.testStepObservedOutput, this.testStepScreenShotPath, status, this.testStepStartTime, new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason, this.testStepScreenShotLabel, this.testCaseScriptQualifiedName, this.testCaseScriptFileName, this.testCasePriority);
+			return status;
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.testStepObservedOutput = ("Current screen orientation is not portrait");
