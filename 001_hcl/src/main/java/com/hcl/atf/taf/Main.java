@@ -11,6 +11,7 @@ import com.hcl.atf.taf.util.EvidenceCreation;
 import io.appium.java_client.AppiumDriver;
 import io.appium.java_client.android.AndroidDriver;
 import java.io.File;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -35,7 +36,8 @@ import org.openqa.selenium.safari.SafariDriver;
  * the stories of each run and the same members; this one runs only SetUp and TearDown.
  * setUp reads the system properties devicePlatform (e.g. LINUX-CHROME: the browser after '-'),
  * EVIDENCE_PATH, TESTRUNLIST_ID, DEPENDENT_FILES_PATH (chromedriver, TestData.xlsx and
- * ObjectRepository.xlsx), webAppURL, chrome (the browser binary) and chromeArgs (its arguments).
+ * ObjectRepository.xlsx), webAppURL, chrome (the browser binary) and chromeArgs (its arguments);
+ * with appiumServerURL set, the CHROME session is opened on that Appium server instead.
  */
 @RunWith(Suite.class)
 @SuiteClasses({SetUp.class, TearDown.class})
@@ -120,6 +122,11 @@ public class Main
 			if (System.getProperty("chrome") != null) options.setBinary(System.getProperty("chrome"));
 			if (System.getProperty("chromeArgs") != null) options.addArguments(System.getProperty("chromeArgs").split(" "));
 			caps.setCapability(ChromeOptions.CAPABILITY, options);
+			if (System.getProperty("appiumServerURL") != null)
+			{
+				driver = new AndroidDriver<>(new URL(System.getProperty("appiumServerURL")), caps);
+				break;
+			}
 			chromeDriverService = ChromeDriverService.createDefaultService();
 			chromeDriverService.start();
 			driver = new AndroidDriver<>(chromeDriverService.getUrl(), caps);

@@ -326,8 +326,9 @@ public boolean launchbrowser(String webSiteURL) {
 		capabilities.setCapability("appActivity", "com.google.android.apps.chrome.ChromeTabbedActivity");	
 		// This replaces the static driver shared by every instance, so all later steps use the new
 		// session. The session held before is not quit here. The URL parameter is not passed to
-		// the driver; it only appears in the step labels.
-		driver = new AndroidDriver(new URL("http://203.0.113.10/iLCM/login"), capabilities);
+		// the driver; it only appears in the step labels. The Appium server is the one the run
+		// names in appiumServerURL.
+		driver = new AndroidDriver(new URL(System.getProperty("appiumServerURL", "http://203.0.113.10/iLCM/login")), capabilities);
 		testStepScreenShotPath = EvidenceCapture
 				.captureScreenshotInAppium(driver, runListId, testCaseName,
 						testStepName);
