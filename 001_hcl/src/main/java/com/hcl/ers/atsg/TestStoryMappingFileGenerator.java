@@ -47,7 +47,7 @@ public class TestStoryMappingFileGenerator {
 
     /**
      * Generates the runtime's story classes and Main for a zip of stories: arguments are the zip,
-     * the test run list id and the engine (SELENIUM or SEETEST).
+     * the test run list id and the engine (SELENIUM, SEETEST or APPIUM).
      */
     public static void main(String[] args) {
         readAllBDDStories(args[0], Integer.parseInt(args[1]), args[2]);
@@ -285,6 +285,14 @@ public class TestStoryMappingFileGenerator {
                         "Functions_JUnit_SeeTest");
             }
 
+            // Add appium functions reference.
+            if (testEngine.equals("APPIUM")) {
+                JClass jFunctions_JUnit_Appium = codeModel
+                        .ref("com.hcl.atf.taf.testcase.Functions_JUnit_Appium");
+                jClass.field(JMod.PUBLIC, jFunctions_JUnit_Appium,
+                        "Functions_JUnit_Appium");
+            }
+
             // Add fields for Array:
             jClass.field(JMod.PUBLIC, jArrays, "arrys");
             // Add field for MostUsefulConfiguration
@@ -312,9 +320,9 @@ public class TestStoryMappingFileGenerator {
             commentString = "Story Factory";
             methodComment.append(commentString);
             stepsFactoryMethod.body().directStatement("      ");
-            // A return statement is emitted only for SELENIUM and SEETEST. The SEETEST variant
-            // fully qualifies Functions_JUnit_SeeTest, while the SELENIUM variant relies on the
-            // generated class being in the same package as Functions_JUnit_Selenium.
+            // A return statement is emitted only for SELENIUM, SEETEST and APPIUM. The SEETEST and
+            // APPIUM variants fully qualify their Functions class, while the SELENIUM variant relies
+            // on the generated class being in the same package as Functions_JUnit_Selenium.
             if (testEngine.equals("SELENIUM")) {
                 stepsFactoryMethod
                         .body()
@@ -327,6 +335,13 @@ public class TestStoryMappingFileGenerator {
                         .body()
                         .directStatement(
                                 "\t\treturn new InstanceStepsFactory(configuration(), new com.hcl.atf.taf.testcase.Functions_JUnit_SeeTest());");
+            }
+
+            if (testEngine.equals("APPIUM")) {
+                stepsFactoryMethod
+                        .body()
+                        .directStatement(
+                                "\t\treturn new InstanceStepsFactory(configuration(), new com.hcl.atf.taf.testcase.Functions_JUnit_Appium());");
             }
             stepsFactoryMethod.body().directStatement("      ");
             stepsFactoryMethod.annotate(jOverride);
@@ -410,8 +425,10 @@ public class TestStoryMappingFileGenerator {
         JClass importTestCaseRef = null;
         try {
             // This overwrites the shared testEngine with the engine for Main. The javadoc below
-            // prints language as it stands, which is "null" while it is unset.
-            testEngine = testEngineName;
+            // prints language as it stands, which is "null" while it is unset. An APPIUM run gets
+            // the SELENIUM Main, whose CHROME session opens on the Appium server that
+            // appiumServerURL names.
+            testEngine = testEngineName.equals("APPIUM") ? "SELENIUM" : testEngineName;
             codeModel = new JCodeModel();
             mainClass = codeModel._class("com.hcl.atf.taf.Main");
             runWithReference = codeModel.ref("org.junit.runner.RunWith");
@@ -927,6 +944,8 @@ public class TestStoryMappingFileGenerator {
                     "\t\t\tif(System.getProperty(\"chromeArgs\")!=null)options.addArguments(System.getProperty(\"chromeArgs\").split(\" \"));");
             setUpMethod.body().directStatement(
                     "\t\t\tcaps.setCapability(org.openqa.selenium.chrome.ChromeOptions.CAPABILITY, options);");
+            setUpMethod.body().directStatement(
+                    "\t\t\tif(System.getProperty(\"appiumServerURL\")!=null){driver=new io.appium.java_client.android.AndroidDriver(new java.net.URL(System.getProperty(\"appiumServerURL\")), caps);break;}");
             setUpMethod.body().directStatement(
                     "\t\t\tchromeDriverService = ChromeDriverService.createDefaultService();");
             setUpMethod.body().directStatement("\t\t\tchromeDriverService.start();");

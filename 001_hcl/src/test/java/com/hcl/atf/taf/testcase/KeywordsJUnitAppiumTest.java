@@ -34,7 +34,7 @@ import io.appium.java_client.android.Connection;
  * Appium steps against the Appium server stand-in, whose web commands go to chromedriver and
  * Debian's chromium; the page is served on localhost.
  */
-public class AppiumStoryTest {
+public class KeywordsJUnitAppiumTest {
 
 	static Process chromedriver;
 	static HttpServer site;
