@@ -89,6 +89,10 @@ public class KeywordsJUnitAppiumTest {
 	public static void stopServers() throws Exception {
 		site.stop(0);
 		chromedriver.destroy();
+		for (String key : new String[] { "devicePlatform", "appiumServerURL", "DEPENDENT_FILES_PATH", "EVIDENCE_PATH",
+				"TESTRUNLIST_ID", "chrome", "chromeArgs", "webdriver.chrome.driver" }) {
+			System.clearProperty(key);
+		}
 	}
 
 	static int freePort() throws Exception {
