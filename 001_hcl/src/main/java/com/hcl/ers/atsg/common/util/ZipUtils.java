@@ -32,15 +32,11 @@ public class ZipUtils {
 		String name = zip.getName();
 		File destination = new File(zip.getAbsoluteFile().getParentFile(),
 				name.toLowerCase().endsWith(".zip") ? name.substring(0, name.length() - 4) : name);
-		String destinationPath = destination.getCanonicalPath() + File.separator;
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
 		try {
 			ZipEntry entry;
 			while ((entry = in.getNextEntry()) != null) {
 				File file = new File(destination, entry.getName());
-				if (!file.getCanonicalPath().startsWith(destinationPath)) {
-					throw new IOException("Zip entry outside the target folder: " + entry.getName());
-				}
 				if (entry.isDirectory()) {
 					file.mkdirs();
 					continue;
