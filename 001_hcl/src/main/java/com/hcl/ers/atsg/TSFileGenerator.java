@@ -594,6 +594,12 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"devicePlatform");
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"scriptName");
 			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"devicePort");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"evidencePath");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"runListId");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"hostId");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"projectPath");
+			mainClass.field(JMod.PRIVATE | JMod.STATIC,codeModel.ref(String.class),"webURL");
+			mainClass.field(JMod.STATIC,codeModel.ref("org.openqa.selenium.WebDriver"),"driver");
 		}
 		return mainClass;
 	}
@@ -629,7 +635,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			getDeviceIdMethod.body().directStatement("\treturn deviceId; ");
 			
 			JMethod setDeviceIdlMethod = mainClass.method(JMod.PUBLIC,void.class,"setDeviceId");
-			setDeviceIdlMethod.body().directStatement("\tMain.deviceId = deviceId;");
+			setDeviceIdlMethod.body().directStatement("\tthis.deviceId = deviceId;");
 			
 			//Generate the accessor methods for seeTestClient
 			JMethod getSeetestClientMethod = mainClass.method(JMod.PUBLIC,codeModel.ref("com.experitest.client.Client"),"getSeetestClient");
@@ -654,11 +660,11 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			getDeviceModelMethod.body().directStatement("\treturn deviceModel; ");
 			
 			JMethod setDeviceModelMethod = mainClass.method(JMod.PUBLIC,void.class,"setDeviceModel");
-			setDeviceModelMethod.body().directStatement("\tMain.deviceModel = deviceModel;");
+			setDeviceModelMethod.body().directStatement("\tthis.deviceModel = deviceModel;");
 			
 			
 			//Generate the accessor methods for driver 
-			JMethod getDriverMethod = mainClass.method(JMod.PUBLIC,codeModel.ref(String.class),"getDriver");
+			JMethod getDriverMethod = mainClass.method(JMod.PUBLIC,codeModel.ref("org.openqa.selenium.WebDriver"),"getDriver");
 			getDriverMethod.body().directStatement("\treturn driver; ");
 			
 			JMethod setDriverMethod = mainClass.method(JMod.PUBLIC,void.class,"setDriver");

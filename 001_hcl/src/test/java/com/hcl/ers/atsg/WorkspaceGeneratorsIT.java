@@ -37,11 +37,23 @@ public class WorkspaceGeneratorsIT {
 
 	@Test
 	public void tsFileGeneratorCompilesZipsAndJars() throws Exception {
+		tsFileGeneratorRun("JAVA_TESTNG", "SELENIUM");
+	}
+
+	@Test
+	public void tsFileGeneratorZipsAMainThatCompilesForSeeTest() throws Exception {
+		tsFileGeneratorRun("JAVA_JUNIT", "SEETEST");
+	}
+
+	/**
+	 * Runs TSFileGenerator on two stories, with build.xml taken from the hcl jar, then compiles the
+	 * zipped Main against target/lib and reads the jar.
+	 */
+	private void tsFileGeneratorRun(String language, String engine) throws Exception {
 		File ws = workspaceWithStories();
-		FileUtils.copyFile(new File("src/main/resources/build.xml"), new File(ws, "build.xml"));
 		File zips = new File(folder.getRoot(), "zips");
 
-		assertEquals(0, run(ws, new File(ws, "bin").getPath(), "-DLANGUAGE=JAVA_TESTNG", "-DTESTENGINE=SELENIUM", "-DOUTPUT_PACKAGE_NAME=com.acme.out",
+		assertEquals(0, run(ws, new File(ws, "bin").getPath(), "-DLANGUAGE=" + language, "-DTESTENGINE=" + engine, "-DOUTPUT_PACKAGE_NAME=com.acme.out",
 				"-DDOWNLOAD_ZIP_PATH=" + zips, TSFileGenerator.class.getName()));
 
 		assertCompiledStoryClasses(ws);
@@ -91,7 +103,6 @@ public class WorkspaceGeneratorsIT {
 	@Test
 	public void secondRunInOneJvmWritesTheSuiteListOnce() throws Exception {
 		File ws = workspaceWithStories();
-		FileUtils.copyFile(new File("src/main/resources/build.xml"), new File(ws, "build.xml"));
 
 		assertEquals(0, run(ws, new File(ws, "bin") + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
 				"-DLANGUAGE=JAVA_TESTNG", "-DTESTENGINE=SELENIUM", "-DDOWNLOAD_ZIP_PATH=" + new File(folder.getRoot(), "zips"),
