@@ -1,9 +1,9 @@
 /*
  * A stand-in for an Elasticsearch 5 server, for tests and local runs: a small HTTP server that keeps
- * the documents POSTed to /{index}/{type} in memory and answers /{index}/_search (or /_search for
- * every index) from them with q=*:*, a match_all, a bool "must" of range gt/lt filters (compared as
- * text, so ISO dates order correctly) and a multi_match (on _all or on named fields; the score is
- * the number of query words found). Hits come back in the {"hits":{"hits":[{"_source":...}]}} shape.
+ * the documents POSTed to /{index}/{type} in memory and answers /{index}/_search from them with
+ * q=*:* (no body), a bool "must" of range gt/lt filters (compared as text, so ISO dates order
+ * correctly) and a multi_match on _all (the score is the number of query words found). Hits come
+ * back in the {"hits":{"hits":[{"_score":...,"_source":...}]}} shape.
  */
 package stubs.elasticsearch;
 
@@ -57,27 +57,14 @@ public class ElasticsearchStandIn {
 				}
 			}
 			String body = read(exchange.getRequestBody());
-			boolean search = !path.isEmpty() && path.get(path.size() - 1).equals("_search");
-			if (search && path.size() <= 2) {
-				String q = queryParameter(exchange.getRequestURI().getQuery(), "q");
-				if (q != null && !q.equals("*:*")) {
-					throw new IllegalArgumentException("only q=*:* is supported, got q=" + q);
-				}
-				JSONObject query = body.trim().isEmpty() ? null : (JSONObject) ((JSONObject) new JSONParser().parse(body)).get("query");
-				List<JSONObject> documents = new ArrayList<JSONObject>();
-				if (path.size() == 1) {
-					for (List<JSONObject> indexDocuments : indices.values()) {
-						documents.addAll(indexDocuments);
-					}
-				} else if (indices.containsKey(path.get(0))) {
-					documents.addAll(indices.get(path.get(0)));
+			if (path.size() == 2 && path.get(1).equals("_search")) {
+				if (indices.containsKey(path.get(0))) {
+					JSONObject query = body.trim().isEmpty() ? null : (JSONObject) ((JSONObject) new JSONParser().parse(body)).get("query");
+					answer = search(indices.get(path.get(0)), query);
 				} else {
 					status = 404;
 					answer = error("index_not_found_exception", "no such index [" + path.get(0) + "]");
-					send(exchange, status, answer);
-					return;
 				}
-				answer = search(documents, query);
 			} else if (path.size() == 2 && exchange.getRequestMethod().equals("POST")) {
 				JSONObject document = new JSONObject();
 				List<JSONObject> indexDocuments = indices.get(path.get(0));
@@ -109,31 +96,25 @@ public class ElasticsearchStandIn {
 
 	private static JSONObject search(List<JSONObject> documents, JSONObject query) {
 		JSONArray hits = new JSONArray();
-		double maxScore = 0;
 		for (JSONObject document : documents) {
 			double score = score(query, (JSONObject) document.get("_source"));
 			if (score > 0) {
 				JSONObject hit = new JSONObject(document);
 				hit.put("_score", score);
 				hits.add(hit);
-				maxScore = Math.max(maxScore, score);
 			}
 		}
 		hits.sort((a, b) -> Double.compare((Double) ((JSONObject) b).get("_score"), (Double) ((JSONObject) a).get("_score")));
 		JSONObject hitsObject = new JSONObject();
-		hitsObject.put("total", hits.size());
-		hitsObject.put("max_score", maxScore);
 		hitsObject.put("hits", hits);
 		JSONObject answer = new JSONObject();
-		answer.put("took", 1);
-		answer.put("timed_out", false);
 		answer.put("hits", hitsObject);
 		return answer;
 	}
 
 	/** 0 when the document does not match the query, else its score. */
 	private static double score(JSONObject query, JSONObject source) {
-		if (query == null || query.containsKey("match_all")) {
+		if (query == null) {
 			return 1;
 		}
 		if (query.containsKey("bool")) {
@@ -158,12 +139,8 @@ public class ElasticsearchStandIn {
 		if (query.containsKey("multi_match")) {
 			JSONObject match = (JSONObject) query.get("multi_match");
 			List<String> words = new ArrayList<String>();
-			for (Object field : (List<?>) match.get("fields")) {
-				for (Map.Entry<?, ?> entry : ((Map<?, ?>) source).entrySet()) {
-					if (field.equals("_all") || field.equals(entry.getKey())) {
-						words.addAll(words(String.valueOf(entry.getValue())));
-					}
-				}
+			for (Object value : source.values()) {
+				words.addAll(words(String.valueOf(value)));
 			}
 			double score = 0;
 			for (String word : words(match.get("query").toString())) {
@@ -180,17 +157,6 @@ public class ElasticsearchStandIn {
 		List<String> words = new ArrayList<String>(Arrays.asList(text.toLowerCase().split("[^\\p{L}\\p{N}]+")));
 		words.remove("");
 		return words;
-	}
-
-	private static String queryParameter(String query, String name) {
-		if (query != null) {
-			for (String parameter : query.split("&")) {
-				if (parameter.startsWith(name + "=")) {
-					return parameter.substring(name.length() + 1);
-				}
-			}
-		}
-		return null;
 	}
 
 	private static JSONObject error(String type, String reason) {
