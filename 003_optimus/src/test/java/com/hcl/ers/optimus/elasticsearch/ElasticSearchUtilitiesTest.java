@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.poi.xssf.usermodel.XSSFRow;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -21,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.hcl.ers.optimus.TestFiles;
 import com.sun.net.httpserver.HttpServer;
 
 import stubs.elasticsearch.ElasticsearchStandIn;
@@ -39,24 +36,8 @@ public class ElasticSearchUtilitiesTest {
 		server = ElasticsearchStandIn.start(0);
 		port = String.valueOf(server.getAddress().getPort());
 		url = "http://127.0.0.1:" + port;
-		XSSFWorkbook workbook = new XSSFWorkbook();
-		XSSFSheet sheet = workbook.createSheet("cases");
-		Object[][] rows = { { "id", "title", "createdDate" }, { 1, "Login page opens", "2018-07-22" },
-				{ 2, "Search finds items", "2018-07-23" }, { 3, "Logout works", "2018-07-24" } };
-		for (int r = 0; r < rows.length; r++) {
-			XSSFRow row = sheet.createRow(r);
-			for (int c = 0; c < 3; c++) {
-				if (rows[r][c] instanceof Integer) {
-					row.createCell(c).setCellValue((Integer) rows[r][c]);
-				} else {
-					row.createCell(c).setCellValue((String) rows[r][c]);
-				}
-			}
-		}
-		File file = folder.newFile("cases.xlsx");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			workbook.write(out);
-		}
+		File file = TestFiles.xlsx(folder.newFile("cases.xlsx"), "cases", new Object[][] { { "id", "title", "createdDate" },
+				{ 1, "Login page opens", "2018-07-22" }, { 2, "Search finds items", "2018-07-23" }, { 3, "Logout works", "2018-07-24" } });
 		String answer = ElasticSearchUtilities.pushExcelDataToElasticSearch(file.getPath(), 0, url, "testcases", "testcase");
 		assertEquals("created", ((JSONObject) new JSONParser().parse(answer)).get("result"));
 	}
