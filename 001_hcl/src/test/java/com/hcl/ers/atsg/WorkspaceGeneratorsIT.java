@@ -35,51 +35,58 @@ public class WorkspaceGeneratorsIT {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	/**
+	 * Runs TSFileGenerator on two stories for JAVA_TESTNG / SELENIUM and again in the same JVM for
+	 * JAVA_JUNIT / SEETEST, with build.xml taken from the hcl jar; each zipped Main lists the stories
+	 * once and compiles against target/lib, and the jar holds the compiled suite and the stories.
+	 */
 	@Test
 	public void tsFileGeneratorCompilesZipsAndJars() throws Exception {
-		tsFileGeneratorRun("JAVA_TESTNG", "SELENIUM");
-	}
-
-	@Test
-	public void tsFileGeneratorZipsAMainThatCompilesForSeeTest() throws Exception {
-		tsFileGeneratorRun("JAVA_JUNIT", "SEETEST");
-	}
-
-	/**
-	 * Runs TSFileGenerator on two stories, with build.xml taken from the hcl jar, then compiles the
-	 * zipped Main against target/lib and reads the jar.
-	 */
-	private void tsFileGeneratorRun(String language, String engine) throws Exception {
 		File ws = workspaceWithStories();
 		File zips = new File(folder.getRoot(), "zips");
 
-		assertEquals(0, run(ws, new File(ws, "bin").getPath(), "-DLANGUAGE=" + language, "-DTESTENGINE=" + engine, "-DOUTPUT_PACKAGE_NAME=com.acme.out",
-				"-DDOWNLOAD_ZIP_PATH=" + zips, TSFileGenerator.class.getName()));
+		assertEquals(0, run(ws, new File(ws, "bin") + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
+				"-DLANGUAGE=JAVA_TESTNG", "-DTESTENGINE=SELENIUM", "-DOUTPUT_PACKAGE_NAME=com.acme.out",
+				"-DDOWNLOAD_ZIP_PATH=" + zips, SeleniumThenSeeTest.class.getName()));
 
 		assertCompiledStoryClasses(ws);
 		File[] zipped = zips.listFiles();
-		assertEquals(1, zipped.length);
-		File out = new File(folder.getRoot(), "out/com/acme/out");
-		ZipFile zip = new ZipFile(zipped[0]);
-		FileUtils.copyInputStreamToFile(zip.getInputStream(zip.getEntry("Main.java")), new File(out, "Main.java"));
-		zip.close();
-		String main = FileUtils.readFileToString(new File(out, "Main.java"), StandardCharsets.UTF_8);
-		assertTrue(main, main.contains("package com.acme.out;") && main.matches(SUITE));
-		// The test scripts of the stories sit beside Main in the output package.
-		for (String name : new String[] { "Login", "Search" }) {
-			FileUtils.writeStringToFile(new File(out, name + ".java"), "package com.acme.out; public class " + name + " {}",
-					StandardCharsets.UTF_8);
-		}
+		assertEquals(2, zipped.length);
 		StringBuilder lib = new StringBuilder();
 		for (File jar : new File("target/lib").listFiles()) {
 			lib.append(jar.getAbsolutePath()).append(File.pathSeparator);
 		}
-		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", new File(folder.getRoot(), "classes").getPath(), "-cp",
-				lib.toString(), new File(out, "Main.java").getPath(),
-				new File(out, "Login.java").getPath(), new File(out, "Search.java").getPath()));
+		for (File zipFile : zipped) {
+			File out = new File(folder.getRoot(), zipFile.getName() + "/com/acme/out");
+			ZipFile zip = new ZipFile(zipFile);
+			FileUtils.copyInputStreamToFile(zip.getInputStream(zip.getEntry("Main.java")), new File(out, "Main.java"));
+			zip.close();
+			String main = FileUtils.readFileToString(new File(out, "Main.java"), StandardCharsets.UTF_8);
+			assertTrue(main, main.contains("package com.acme.out;") && main.matches(SUITE));
+			// The test scripts of the stories sit beside Main in the output package.
+			for (String name : new String[] { "Login", "Search" }) {
+				FileUtils.writeStringToFile(new File(out, name + ".java"), "package com.acme.out; public class " + name + " {}",
+						StandardCharsets.UTF_8);
+			}
+			assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", new File(folder.getRoot(), "classes").getPath(), "-cp",
+					lib.toString(), new File(out, "Main.java").getPath(),
+					new File(out, "Login.java").getPath(), new File(out, "Search.java").getPath()));
+		}
 		ZipFile jar = new ZipFile(new File(ws, "atsg.jar"));
 		assertTrue(jar.getEntry(STORIES + "mapping/ATSG_Main.class") != null && jar.getEntry(STORIES + "Login.story") != null);
 		jar.close();
+	}
+
+	/**
+	 * Runs TSFileGenerator's main, then again in the same JVM for JAVA_JUNIT / SEETEST.
+	 */
+	public static class SeleniumThenSeeTest {
+		public static void main(String[] args) {
+			TSFileGenerator.main(args);
+			System.setProperty("LANGUAGE", "JAVA_JUNIT");
+			System.setProperty("TESTENGINE", "SEETEST");
+			TSFileGenerator.main(args);
+		}
 	}
 
 	@Test
@@ -105,24 +112,18 @@ public class WorkspaceGeneratorsIT {
 		File ws = workspaceWithStories();
 
 		assertEquals(0, run(ws, new File(ws, "bin") + File.pathSeparator + new File("target/test-classes").getAbsolutePath(),
-				"-DLANGUAGE=JAVA_TESTNG", "-DTESTENGINE=SELENIUM", "-DDOWNLOAD_ZIP_PATH=" + new File(folder.getRoot(), "zips"),
-				TwoRuns.class.getName()));
+				"-DLANGUAGE=JAVA_TESTNG", "-DTESTENGINE=SELENIUM", TwoRuns.class.getName()));
 
-		// TSFileGenerator ran first, so its Main shows its second run, and ATSG_Main TMFileGenerator's.
-		String main = FileUtils.readFileToString(new File(ws, "src/com/hcl/ers/atsg/script/output/Main.java"), StandardCharsets.UTF_8);
 		String atsgMain = FileUtils.readFileToString(new File(ws, "src/" + STORIES + "mapping/ATSG_Main.java"), StandardCharsets.UTF_8);
-		assertTrue(main, main.matches(SUITE));
 		assertTrue(atsgMain, atsgMain.matches(SUITE));
 	}
 
 	/**
-	 * Runs each generator's main twice in one JVM; TMFileGenerator reads the stories of the
+	 * Runs TMFileGenerator's main twice in one JVM; with no STORY_PATH it reads the stories of the
 	 * workspace's src folder.
 	 */
 	public static class TwoRuns {
 		public static void main(String[] args) {
-			TSFileGenerator.main(args);
-			TSFileGenerator.main(args);
 			TMFileGenerator.main(args);
 			TMFileGenerator.main(args);
 		}
