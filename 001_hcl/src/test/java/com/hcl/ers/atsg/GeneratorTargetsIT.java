@@ -118,17 +118,17 @@ public class GeneratorTargetsIT {
 				"//2. Test step - call all rest services in group smoke", "util.getMultipleRestServices(\"smoke\")");
 	}
 
+	/**
+	 * JAVA_JUNIT / SELENIUM, then JAVA_JUNIT / SEETEST.
+	 */
 	@Test
-	public void junitSeleniumWritesThroughFunctionsClass() throws Exception {
+	public void junitWritesThroughFunctionsClasses() throws Exception {
 		File src = run("JAVA_JUNIT", "SELENIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Selenium", "JuLogin", WEB_LOGIN);
 		assertInOrder(new File(src, OUTPUT + "JuLogin.java"), "package com.hcl.ers.atsg.script.output;",
 				"public class JuLogin", "//1. Test step - go to website http://localhost/app",
 				"//2. Test step - fill field username with alice", "//3. Test step - click loginButton");
-	}
 
-	@Test
-	public void junitSeeTestWritesThroughFunctionsClass() throws Exception {
-		File src = run("JAVA_JUNIT", "SEETEST", "GENERIC-MODE", "ATSG_Keywords_TestNG_SeeTest", "JuSee", WEB_LOGIN);
+		src = run("JAVA_JUNIT", "SEETEST", "GENERIC-MODE", "ATSG_Keywords_TestNG_SeeTest", "JuSee", WEB_LOGIN);
 		assertInOrder(new File(src, OUTPUT + "JuSee.java"), "package com.hcl.ers.atsg.script.output;",
 				"public class JuSee", "scriptReference.GoToWebSite(\"http://localhost/app\");",
 				"scriptReference.FillField(\"username\",\"alice\");", "scriptReference.Press(\"loginButton\");");
