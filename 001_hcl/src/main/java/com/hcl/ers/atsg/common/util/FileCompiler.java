@@ -27,13 +27,9 @@ public class FileCompiler {
 		if (result != 0) {
 			throw new IOException("Compilation failed: " + sourceFile + ".java");
 		}
-		File stories = new File(projectRoot + File.separator + "src" + storiesPath);
-		File[] storyFiles = stories.listFiles();
-		if (storyFiles != null) {
-			for (File story : storyFiles) {
-				if (story.getName().endsWith(".story")) {
-					FileUtils.copyFileToDirectory(story, new File(projectRoot + File.separator + "bin" + storiesPath));
-				}
+		for (File story : new File(projectRoot + File.separator + "src" + storiesPath).listFiles()) {
+			if (story.getName().endsWith(".story")) {
+				FileUtils.copyFileToDirectory(story, new File(projectRoot + File.separator + "bin" + storiesPath));
 			}
 		}
 	}
