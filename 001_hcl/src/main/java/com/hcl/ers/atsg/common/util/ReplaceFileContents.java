@@ -53,11 +53,7 @@ public class ReplaceFileContents {
 	 */
 	public static void simplePropKeyReplace(int lineNumber, String fileName, String keyValue) throws IOException {
 		List<String> lines = readLines(fileName);
-		if (lineNumber < lines.size()) {
-			lines.set(lineNumber, keyValue);
-		} else {
-			lines.add(keyValue);
-		}
+		lines.set(lineNumber, keyValue);
 		writeLines(fileName, lines);
 	}
 
