@@ -36,7 +36,7 @@ import org.openqa.selenium.safari.SafariDriver;
  * the stories of each run and the same members; this one runs only SetUp and TearDown.
  * setUp reads the system properties devicePlatform (e.g. LINUX-CHROME: the browser after '-'),
  * EVIDENCE_PATH, TESTRUNLIST_ID, DEPENDENT_FILES_PATH (chromedriver, TestData.xlsx and
- * ObjectRepository.xlsx), webAppURL, chrome (the browser binary) and chromeArgs (its arguments);
+ * ObjectRepository.xlsx), chrome (the browser binary) and chromeArgs (its arguments);
  * with devicePort set, it opens the SeeTest client on that port instead of a browser.
  * With appiumServerURL set, the CHROME session is opened on that Appium server instead.
  */
@@ -47,7 +47,6 @@ public class Main
 	private static String devicePlatform;
 	private static String evidencePath;
 	private static String runListId;
-	private static String webURL;
 	private static String DEPENDENTFILES_PATH;
 	static WebDriver driver;
 	static ChromeDriverService chromeDriverService;
@@ -75,7 +74,6 @@ public class Main
 		EvidenceCreation.setrunListId(runListId);
 		EvidenceCreation.setdeviceId(devicePlatform);
 		DEPENDENTFILES_PATH = System.getProperty("DEPENDENT_FILES_PATH");
-		webURL = System.getProperty("webAppURL");
 		prop = new Properties();
 		try
 		{
@@ -192,11 +190,6 @@ public class Main
 	public static String getdependentFilesPath()
 	{
 		return DEPENDENTFILES_PATH;
-	}
-
-	public static String getWebURL()
-	{
-		return webURL;
 	}
 
 	public static TAFTestDataManager getTafTestDataManager()
