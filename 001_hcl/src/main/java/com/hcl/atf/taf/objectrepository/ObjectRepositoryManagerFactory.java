@@ -14,10 +14,6 @@ public class ObjectRepositoryManagerFactory
 	public static TAFObjectRepositoryManager getObjectRepositoryManager(String type,
 			Map<String, String> properties) throws Exception
 	{
-		if (!"Excel".equalsIgnoreCase(type))
-		{
-			throw new Exception("Unsupported object repository type: " + type);
-		}
 		return new TAFObjectRepositoryManager(properties.get("FileName"),
 				properties.get("WorkSheetName"), properties.get("Browser"));
 	}

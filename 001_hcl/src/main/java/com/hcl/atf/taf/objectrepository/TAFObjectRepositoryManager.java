@@ -7,7 +7,6 @@ import java.util.List;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
@@ -38,20 +37,15 @@ public class TAFObjectRepositoryManager
 	public TAFObjectRepositoryManager(String fileName, String workSheetName, String browser) throws Exception
 	{
 		this.browser = browser;
-		if (fileName == null || fileName.isEmpty())
+		if (fileName.isEmpty())
 		{
 			return;
 		}
 		InputStream in = new FileInputStream(fileName);
 		try
 		{
-			Sheet sheet = WorkbookFactory.create(in).getSheet(workSheetName);
-			if (sheet == null)
-			{
-				throw new Exception("No sheet " + workSheetName + " in " + fileName);
-			}
 			DataFormatter formatter = new DataFormatter();
-			for (Row row : sheet)
+			for (Row row : WorkbookFactory.create(in).getSheet(workSheetName))
 			{
 				String[] cells = new String[6];
 				for (int i = 0; i < cells.length; i++)

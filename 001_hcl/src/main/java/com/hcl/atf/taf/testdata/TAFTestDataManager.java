@@ -11,7 +11,6 @@ import java.util.Map;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
@@ -23,25 +22,16 @@ public class TAFTestDataManager
 	private final Map<String, Cell> data = new HashMap<String, Cell>();
 
 	/**
-	 * Reads the sheet; an empty file name gives no data.
+	 * Reads the sheet.
 	 */
 	public TAFTestDataManager(String fileName, String workSheetName) throws Exception
 	{
-		if (fileName == null || fileName.isEmpty())
-		{
-			return;
-		}
 		InputStream in = new FileInputStream(fileName);
 		try
 		{
-			Sheet sheet = WorkbookFactory.create(in).getSheet(workSheetName);
-			if (sheet == null)
+			for (Row row : WorkbookFactory.create(in).getSheet(workSheetName))
 			{
-				throw new Exception("No sheet " + workSheetName + " in " + fileName);
-			}
-			for (Row row : sheet)
-			{
-				if (row.getRowNum() > 0 && row.getCell(0) != null && row.getCell(1) != null)
+				if (row.getRowNum() > 0)
 				{
 					data.put(new DataFormatter().formatCellValue(row.getCell(0)).trim(), row.getCell(1));
 				}
