@@ -1,13 +1,12 @@
 package com.hcl.atf.taf.objectrepository;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
+import com.hcl.atf.taf.testdata.TAFTestDataManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
  * Object repository read from an Excel sheet, one element a row after the header row: name,
@@ -41,26 +40,18 @@ public class TAFObjectRepositoryManager
 		{
 			return;
 		}
-		InputStream in = new FileInputStream(fileName);
-		try
+		DataFormatter formatter = new DataFormatter();
+		for (Row row : TAFTestDataManager.readSheet(fileName, workSheetName))
 		{
-			DataFormatter formatter = new DataFormatter();
-			for (Row row : WorkbookFactory.create(in).getSheet(workSheetName))
+			String[] cells = new String[6];
+			for (int i = 0; i < cells.length; i++)
 			{
-				String[] cells = new String[6];
-				for (int i = 0; i < cells.length; i++)
-				{
-					cells[i] = formatter.formatCellValue(row.getCell(i)).trim();
-				}
-				if (row.getRowNum() > 0 && !cells[0].isEmpty())
-				{
-					rows.add(cells);
-				}
+				cells[i] = formatter.formatCellValue(row.getCell(i)).trim();
 			}
-		}
-		finally
-		{
-			in.close();
+			if (row.getRowNum() > 0 && !cells[0].isEmpty())
+			{
+				rows.add(cells);
+			}
 		}
 	}
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
@@ -26,16 +27,24 @@ public class TAFTestDataManager
 	 */
 	public TAFTestDataManager(String fileName, String workSheetName) throws Exception
 	{
+		for (Row row : readSheet(fileName, workSheetName))
+		{
+			if (row.getRowNum() > 0)
+			{
+				data.put(new DataFormatter().formatCellValue(row.getCell(0)).trim(), row.getCell(1));
+			}
+		}
+	}
+
+	/**
+	 * A sheet of an Excel file; the object repository reads its sheet with this too.
+	 */
+	public static Sheet readSheet(String fileName, String workSheetName) throws Exception
+	{
 		InputStream in = new FileInputStream(fileName);
 		try
 		{
-			for (Row row : WorkbookFactory.create(in).getSheet(workSheetName))
-			{
-				if (row.getRowNum() > 0)
-				{
-					data.put(new DataFormatter().formatCellValue(row.getCell(0)).trim(), row.getCell(1));
-				}
-			}
+			return WorkbookFactory.create(in).getSheet(workSheetName);
 		}
 		finally
 		{
