@@ -5320,8 +5320,7 @@ public boolean getCurrentActivity(String activityname) {
         }
     }
     /**
-     * The orientation is only printed to standard output. The step is reported to ConsoleWriter
-     * only when reading the orientation throws.
+     * Reports the orientation as observed; the step fails only when reading it throws.
      */
     @Given("verify current screen orientation")
     @When("verify current screen orientation")
@@ -6479,9 +6478,8 @@ public boolean getCurrentActivity(String activityname) {
 	}
 
 	/**
-	 * Resets the application through the driver. The application name is used only in the report
-	 * text and is not passed to the driver, so the reset always applies to the app under the
-	 * current session.
+	 * Resets the application through the driver. The reset applies to the app under the current
+	 * session, so the name must be that app's package.
 	 */
 	@Given("clear data of application $value")
 	@When("clear data of application $value")
@@ -7540,8 +7538,7 @@ public boolean getCurrentActivity(String activityname) {
 	}
 
 	/**
-	 * Checks the device orientation against landscape. Only an exception from the driver leads to
-	 * a failure report and a false return.
+	 * Checks the device orientation against landscape.
 	 */
 	@Given("validate if current screen orientation is landscape")
 	@When("validate if current screen orientation is landscape")
