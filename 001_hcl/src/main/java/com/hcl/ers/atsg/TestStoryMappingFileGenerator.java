@@ -501,21 +501,21 @@ public class TestStoryMappingFileGenerator {
                 // The two engines pass different numbers to simpleReplace and injectImportStmts.
                 // For any other engine name, Main.java is compiled exactly as CodeModel wrote it,
                 // with the suite list still a string literal and no story imports.
-                ReplaceFileContents.simpleReplace(34, path + File.separator + "src"
+                ReplaceFileContents.simpleReplace(30, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", sb.toString());
                 Thread.sleep(2000);
-                ReplaceFileContents.injectImportStmts(25, path + File.separator + "src"
+                ReplaceFileContents.injectImportStmts(21, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", importSb.toString());
                 Thread.sleep(2000);
 
             } else if (testEngine.equals("SEETEST")) {
-                ReplaceFileContents.simpleReplace(22, path + File.separator + "src"
+                ReplaceFileContents.simpleReplace(20, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", sb.toString());
                 Thread.sleep(2000);
-                ReplaceFileContents.injectImportStmts(13, path + File.separator + "src"
+                ReplaceFileContents.injectImportStmts(11, path + File.separator + "src"
                         + File.separator + mainFileLocPath + File.separator
                         + "Main.java", importSb.toString());
                 Thread.sleep(2000);
