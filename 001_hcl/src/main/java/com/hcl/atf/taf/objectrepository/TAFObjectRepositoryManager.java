@@ -1,14 +1,12 @@
 package com.hcl.atf.taf.objectrepository;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
+import com.hcl.atf.taf.testdata.TAFTestDataManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
  * Object repository read from an Excel sheet, one element a row after the header row: name,
@@ -38,35 +36,22 @@ public class TAFObjectRepositoryManager
 	public TAFObjectRepositoryManager(String fileName, String workSheetName, String browser) throws Exception
 	{
 		this.browser = browser;
-		if (fileName == null || fileName.isEmpty())
+		if (fileName.isEmpty())
 		{
 			return;
 		}
-		InputStream in = new FileInputStream(fileName);
-		try
+		DataFormatter formatter = new DataFormatter();
+		for (Row row : TAFTestDataManager.readSheet(fileName, workSheetName))
 		{
-			Sheet sheet = WorkbookFactory.create(in).getSheet(workSheetName);
-			if (sheet == null)
+			String[] cells = new String[6];
+			for (int i = 0; i < cells.length; i++)
 			{
-				throw new Exception("No sheet " + workSheetName + " in " + fileName);
+				cells[i] = formatter.formatCellValue(row.getCell(i)).trim();
 			}
-			DataFormatter formatter = new DataFormatter();
-			for (Row row : sheet)
+			if (row.getRowNum() > 0 && !cells[0].isEmpty())
 			{
-				String[] cells = new String[6];
-				for (int i = 0; i < cells.length; i++)
-				{
-					cells[i] = formatter.formatCellValue(row.getCell(i)).trim();
-				}
-				if (row.getRowNum() > 0 && !cells[0].isEmpty())
-				{
-					rows.add(cells);
-				}
+				rows.add(cells);
 			}
-		}
-		finally
-		{
-			in.close();
 		}
 	}
 

@@ -23,29 +23,28 @@ public class TAFTestDataManager
 	private final Map<String, Cell> data = new HashMap<String, Cell>();
 
 	/**
-	 * Reads the sheet; an empty file name gives no data.
+	 * Reads the sheet.
 	 */
 	public TAFTestDataManager(String fileName, String workSheetName) throws Exception
 	{
-		if (fileName == null || fileName.isEmpty())
+		for (Row row : readSheet(fileName, workSheetName))
 		{
-			return;
+			if (row.getRowNum() > 0)
+			{
+				data.put(new DataFormatter().formatCellValue(row.getCell(0)).trim(), row.getCell(1));
+			}
 		}
+	}
+
+	/**
+	 * A sheet of an Excel file; the object repository reads its sheet with this too.
+	 */
+	public static Sheet readSheet(String fileName, String workSheetName) throws Exception
+	{
 		InputStream in = new FileInputStream(fileName);
 		try
 		{
-			Sheet sheet = WorkbookFactory.create(in).getSheet(workSheetName);
-			if (sheet == null)
-			{
-				throw new Exception("No sheet " + workSheetName + " in " + fileName);
-			}
-			for (Row row : sheet)
-			{
-				if (row.getRowNum() > 0 && row.getCell(0) != null && row.getCell(1) != null)
-				{
-					data.put(new DataFormatter().formatCellValue(row.getCell(0)).trim(), row.getCell(1));
-				}
-			}
+			return WorkbookFactory.create(in).getSheet(workSheetName);
 		}
 		finally
 		{
