@@ -12,8 +12,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -59,13 +57,7 @@ public class AppiumStoryMappingIT
 		try
 		{
 			File root = tmp.newFolder("root"), deps = tmp.newFolder("deps");
-			new File(root, "lib").mkdir();
-			for (File jar : new File("target/lib").getAbsoluteFile().listFiles())
-			{
-				Files.createSymbolicLink(new File(root, "lib/" + jar.getName()).toPath(), jar.toPath());
-			}
-			Files.copy(Paths.get("target/classes/createjar.xml"), new File(root, "createjar.xml").toPath());
-			Files.copy(Paths.get("target/classes/createjar.properties"), new File(root, "createjar.properties").toPath());
+			TestStoryMappingFileGeneratorIT.workspace(root);
 			RuntimeDataTest.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
 					new String[] {"Name", "Type", "Identifier"}, new String[] {"user", "id", "user"},
 					new String[] {"go", "id", "go"}, new String[] {"greeting", "id", "greeting"});

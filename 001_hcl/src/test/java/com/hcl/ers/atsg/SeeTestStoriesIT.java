@@ -11,8 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -66,13 +64,7 @@ public class SeeTestStoriesIT
 		try
 		{
 			File root = tmp.newFolder("root"), deps = tmp.newFolder("deps");
-			new File(root, "lib").mkdir();
-			for (File jar : new File("target/lib").getAbsoluteFile().listFiles())
-			{
-				Files.createSymbolicLink(new File(root, "lib/" + jar.getName()).toPath(), jar.toPath());
-			}
-			Files.copy(Paths.get("target/classes/createjar.xml"), new File(root, "createjar.xml").toPath());
-			Files.copy(Paths.get("target/classes/createjar.properties"), new File(root, "createjar.properties").toPath());
+			TestStoryMappingFileGeneratorIT.workspace(root);
 			RuntimeDataTest.sheet(new File(deps, "TestData.xlsx"), "Test-Data", new String[] {"Key", "Value"},
 					new String[] {"url", "http://localhost:" + server.getAddress().getPort() + "/demo.html"});
 			RuntimeDataTest.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",

@@ -53,13 +53,7 @@ public class TestStoryMappingFileGeneratorIT
 		try
 		{
 			File root = tmp.newFolder("root"), deps = tmp.newFolder("deps");
-			new File(root, "lib").mkdir();
-			for (File jar : new File("target/lib").getAbsoluteFile().listFiles())
-			{
-				Files.createSymbolicLink(new File(root, "lib/" + jar.getName()).toPath(), jar.toPath());
-			}
-			Files.copy(Paths.get("target/classes/createjar.xml"), new File(root, "createjar.xml").toPath());
-			Files.copy(Paths.get("target/classes/createjar.properties"), new File(root, "createjar.properties").toPath());
+			workspace(root);
 			Files.createSymbolicLink(new File(deps, "chromedriver").toPath(), Paths.get("/usr/bin/chromedriver"));
 			RuntimeDataTest.sheet(new File(deps, "TestData.xlsx"), "Test-Data", new String[] {"Key", "Value"},
 					new String[] {"url", "http://localhost:" + server.getAddress().getPort() + "/login.html"},
@@ -105,6 +99,21 @@ public class TestStoryMappingFileGeneratorIT
 				+ "Given go to website #D:url\nWhen fill field user with " + user + "\nAnd click loginBtn\n"
 				+ "Then verify text of message is Welcome alice using case-sensitive comparison\n").getBytes(StandardCharsets.UTF_8));
 		zip.closeEntry();
+	}
+
+	/**
+	 * Makes root a workspace: lib/ with a link to each jar of target/lib (links per jar, so
+	 * deleting the temporary folder leaves target/lib alone) and the createjar files.
+	 */
+	static void workspace(File root) throws Exception
+	{
+		new File(root, "lib").mkdir();
+		for (File jar : new File("target/lib").getAbsoluteFile().listFiles())
+		{
+			Files.createSymbolicLink(new File(root, "lib/" + jar.getName()).toPath(), jar.toPath());
+		}
+		Files.copy(Paths.get("target/classes/createjar.xml"), new File(root, "createjar.xml").toPath());
+		Files.copy(Paths.get("target/classes/createjar.properties"), new File(root, "createjar.properties").toPath());
 	}
 
 	static String run(File dir, String... command) throws Exception
