@@ -68,9 +68,10 @@ public class TextProcessing {
 							log.info("Match found for attribute : "+attributeName+" in para : "+paragraph);
 							String [] attributeValuesArray = new String[2];
 							attributeValuesArray[0] = paragraph;
-							// When consecutive paragraphs both match, the current one becomes [1]
-							// of the previous pair and also starts its own pair. For B and C both
-							// matching with C last, the result is [B, C] and [C, null].
+							// With includeSubsequentLine, when consecutive paragraphs both match,
+							// the current one becomes [1] of the previous pair and also starts its
+							// own pair. For B and C both matching with C last, the result is
+							// [B, C] and [C, null]. Without it every pair is [paragraph, null].
 							if(attributePatternMatchedForPreviousParagraph){
 								int sizeOfAttributeValuesList = attributeValuesArrayList.size();
 								String [] previousAttributeValuesArray = attributeValuesArrayList.get(sizeOfAttributeValuesList-1);
@@ -78,7 +79,7 @@ public class TextProcessing {
 								attributeValuesArrayList.set(sizeOfAttributeValuesList-1, previousAttributeValuesArray);
 								log.info("Updated previous value array");
 							}
-							attributePatternMatchedForPreviousParagraph = true;
+							attributePatternMatchedForPreviousParagraph = includeSubsequentLine;
 							attributeValuesArrayList.add(attributeValuesArray);
 							log.info("Added new value array for current para");
 						}

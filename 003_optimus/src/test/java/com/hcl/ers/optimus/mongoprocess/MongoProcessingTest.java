@@ -2,7 +2,6 @@ package com.hcl.ers.optimus.mongoprocess;
 
 import static org.junit.Assert.assertEquals;
 
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -12,6 +11,8 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 import org.junit.Test;
+
+import com.hcl.ers.optimus.textprocessing.TextProcessing;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
@@ -26,8 +27,8 @@ public class MongoProcessingTest {
 			String records = "[{\"title\":\"Login\",\"createdDate\":{\"$date\":\"2018-07-22T00:00:00Z\"}},"
 					+ "{\"title\":\"Search\",\"createdDate\":{\"$date\":\"2018-07-23T00:00:00Z\"}},"
 					+ "{\"title\":\"Logout\",\"createdDate\":{\"$date\":\"2018-07-24T00:00:00Z\"}}]";
-			MongoProcessing.insertRecordsIntoMongoDB("127.0.0.1", port, "optimus", Collections.singletonMap("testcases", records));
-			Map<String, String> read = MongoProcessing.getRecordsFromMongoDBBasedOnDateFilter("127.0.0.1", port, "optimus",
+			TextProcessing.insertDataFromMongo("127.0.0.1", port, "optimus", Collections.singletonMap("testcases", records));
+			Map<String, String> read = TextProcessing.getDataFromMongo("127.0.0.1", port, "optimus",
 					Arrays.asList("testcases", "empty"), "createdDate", new Date(1532304000000L));
 			JSONArray found = (JSONArray) new JSONParser().parse(read.get("testcases"));
 			assertEquals(2, found.size());

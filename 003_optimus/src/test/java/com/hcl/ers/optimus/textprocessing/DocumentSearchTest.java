@@ -22,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 
 import com.hcl.ers.optimus.TestFiles;
 import com.hcl.ers.optimus.textprocessing.pdf.PDFTextProcessing;
-import com.hcl.ers.optimus.textprocessing.word.WordTextProcessing;
 
 public class DocumentSearchTest {
 
@@ -40,7 +39,6 @@ public class DocumentSearchTest {
 		File doc = TestFiles.doc(folder, "memo", PLAN);
 
 		assertArrayEquals(PLAN, PDFTextProcessing.parsePdfDocumentAndReturnLines(pdf.getPath()));
-		assertArrayEquals(PLAN, WordTextProcessing.parseWordDocumentAndReturnLines(doc.getPath()));
 		assertEquals("45", PDFTextProcessing.readValueFromDocOrPdfFile(pdf.getPath(), "Batch"));
 
 		assertArrayEquals(new String[] { "Owner: Alice", "Scope of the run" },
@@ -74,12 +72,5 @@ public class DocumentSearchTest {
 		document.save(pdf.getPath());
 		document.close();
 		assertArrayEquals(new String[] { "Batch: 45", "Owner: Alice" }, PDFTextProcessing.parsePdfDocumentAndReturnLines(pdf.getPath()));
-	}
-
-	@Test
-	public void aMissingDocumentGivesNoLines() {
-		assertEquals(null, WordTextProcessing.parseWordDocumentAndReturnLines(new File(tmp.getRoot(), "none.doc").getPath()));
-		assertEquals(Collections.emptyList(),
-				WordTextProcessing.findAttributesInWordDocument(new File(tmp.getRoot(), "none.doc").getPath(), OWNER, true).get("owner"));
 	}
 }

@@ -27,6 +27,15 @@ public class TextProcessingTest {
 	}
 
 	@Test
+	public void withoutTheSubsequentLineEachParagraphStandsAlone() {
+		Map<String, List<String[]>> found = TextProcessing.findAttributesInDocumentContent(
+				new String[] { "Owner: Alice", "Owner: Bob", "Scope" }, Collections.singletonMap("owner", Arrays.asList("Owner")), false);
+		assertEquals(2, found.get("owner").size());
+		assertArrayEquals(new String[] { "Owner: Alice", null }, found.get("owner").get(0));
+		assertArrayEquals(new String[] { "Owner: Bob", null }, found.get("owner").get(1));
+	}
+
+	@Test
 	public void replacesPatterns() {
 		assertEquals("a\\d|b", TextProcessing.convertRegexPatternsListToCombinedPattern(new String[] { "a\\d", "b" }));
 		assertEquals("Hello", TextProcessing.findPatternInText("hel+o", "Say Hello"));

@@ -407,7 +407,7 @@ public class ExcelTextProcessing {
 				else
 					headerRowNumber = headerRowNumber - 1;
 
-				Integer usedRowCount = sheet.getPhysicalNumberOfRows();
+				Integer usedRowCount = sheet.getLastRowNum();
 
 				Integer usedColumnCount = sheet.getRow(headerRowNumber).getPhysicalNumberOfCells();
 
@@ -557,7 +557,7 @@ public class ExcelTextProcessing {
 				else
 					headerRowNumber = headerRowNumber - 1;
 
-				Integer usedRowCount = sheet.getPhysicalNumberOfRows();
+				Integer usedRowCount = sheet.getLastRowNum();
 
 				Integer usedColumnCount = sheet.getRow(headerRowNumber).getPhysicalNumberOfCells();
 
@@ -572,7 +572,7 @@ public class ExcelTextProcessing {
 
 						record = new JSONObject();
 
-						for (int j = 0; j <= usedColumnCount; j++) {
+						for (int j = 0; j < usedColumnCount; j++) {
 							cellValue = "";
 							try {
 
@@ -604,19 +604,20 @@ public class ExcelTextProcessing {
 											else {
 
 												boolean atleastOneAlpha = new BigDecimal(cell.getNumericCellValue())
-														.toPlainString().matches(".*[a-zA-Z]+.*");
+														.toPlainString().matches(".*[a-zA-Z.]+.*");
 
 												if (!atleastOneAlpha) {
 													// Whole numbers within int range lose their decimal
-													// part, e.g. 42.0 becomes "42". A fractional value
-													// such as 2.5, or one outside int range, makes the
-													// Integer constructor throw, and the per-cell catch
-													// then leaves that column out of the record.
+													// part, e.g. 42.0 becomes "42". One outside int range
+													// makes the Integer constructor throw, and the
+													// per-cell catch then leaves that column out of the
+													// record. A fractional value such as 0.25 keeps its
+													// decimal text.
 													cellValue = new Integer(
 															new BigDecimal(cell.getNumericCellValue())
 																	.toPlainString()).intValue();
 												} else {
-													cellValue = new BigDecimal(cell.getNumericCellValue())
+													cellValue = BigDecimal.valueOf(cell.getNumericCellValue())
 															.toPlainString();
 												}
 											}
@@ -1349,9 +1350,8 @@ public class ExcelTextProcessing {
 			// Record 0 is the CSV header line, which the sheet already has.
 			jsonCsvDataArray.remove(0);
 
-			// Writes in Overwrite mode from row 1, directly under the header row.
 			boolean b = writeDataIntoExistingExcelWorksheet(jsonCsvDataArray.toJSONString(), excelFileURL, sheetName,
-					"Overwrite", 1);
+					insertionMode, startingRow);
 
 			return b;
 		} catch (Exception e) {
@@ -1524,9 +1524,7 @@ public class ExcelTextProcessing {
 				JSONObject pushData = new JSONObject();
 
 				Iterator itr = keysOfItem.iterator();
-				// Only the first key yielded by the key-set iterator is kept, so each output
-				// object carries a single entry; an empty record gives {}.
-				if (itr.hasNext()) {
+				while (itr.hasNext()) {
 					String key = (String) itr.next();
 					item = (String) tableDataObj.get(key);
 
@@ -2118,7 +2116,7 @@ public class ExcelTextProcessing {
 				else
 					headerRowNumber = headerRowNumber - 1;
 
-				Integer usedRowCount = sheet.getPhysicalNumberOfRows();
+				Integer usedRowCount = sheet.getLastRowNum();
 
 				Integer usedColumnCount = sheet.getRow(headerRowNumber).getPhysicalNumberOfCells();
 
@@ -2358,10 +2356,8 @@ public class ExcelTextProcessing {
 
 						record = new JSONObject();
 
-						// getLastCellNum is one past the last cell index and this bound is
-						// inclusive. The header list therefore gets a trailing "", and each record
-						// an extra "" key with an empty value.
-						for (int j = 0; j <= usedColumnCount; j++) {
+						// getLastCellNum is one past the last cell index.
+						for (int j = 0; j < usedColumnCount; j++) {
 							cellValue = "";
 							try {
 
@@ -2811,15 +2807,14 @@ public class ExcelTextProcessing {
 
  	LocalDate localcurrentdate = LocalDate.now();
  	LocalDate localpreviousDay1 = DateUtility.getPreviousWorkingDay(localcurrentdate);
- 	// The two earlier days are matched as M/d/yy without zero padding and today as
- 	// LocalDate.toString(), i.e. yyyy-MM-dd; all matching is by substring.
+ 	// The three days are matched as M/d/yy without zero padding; all matching is by substring.
  	DateTimeFormatter formatter = DateTimeFormatter.ofPattern("M/d/yy");
  	String previousDay1 = localpreviousDay1.format(formatter);
  	System.out.println("previousDay1-----" + previousDay1);
  	LocalDate localpreviousDay2 = DateUtility.getPreviousWorkingDay(localpreviousDay1);
  	String previousDay2 = localpreviousDay2.format(formatter);
  	System.out.println("previousDay2-----" + previousDay2);
- 	String currentDate = localcurrentdate.toString();
+ 	String currentDate = localcurrentdate.format(formatter);
 
  	for (int i = 0; i < teamNameArr.size(); i++) {
  		keysObj = (JSONObject) teamNameArr.get(i);
@@ -3235,7 +3230,7 @@ public class ExcelTextProcessing {
 				else
 					headerRowNumber = headerRowNumber - 1;
 
-				Integer usedRowCount = sheet.getPhysicalNumberOfRows();
+				Integer usedRowCount = sheet.getLastRowNum();
 
 				Integer usedColumnCount = sheet.getRow(headerRowNumber).getPhysicalNumberOfCells();
 
@@ -3250,7 +3245,7 @@ public class ExcelTextProcessing {
 
 						record = new JSONObject();
 
-						for (int j = 0; j <= usedColumnCount; j++) {
+						for (int j = 0; j < usedColumnCount; j++) {
 							cellValue = "";
 							try {
 

@@ -20,8 +20,7 @@ public class ExcelReadTest {
 	public void readsSheetsIntoRecords() throws Exception {
 		File xlsx = TestFiles.xlsx(tmp.newFile("stock.xlsx"),
 				"Stock", new Object[][] { { "Name", "Qty" }, { "bolt", 4 }, { "nut", "many" } });
-		// the trailing {} comes from the inclusive row bound the reader documents
-		assertEquals(TestFiles.json("[{\"Name\":\"bolt\",\"Qty\":\"4.0\"},{\"Name\":\"nut\",\"Qty\":\"many\"},{}]"),
+		assertEquals(TestFiles.json("[{\"Name\":\"bolt\",\"Qty\":\"4.0\"},{\"Name\":\"nut\",\"Qty\":\"many\"}]"),
 				ExcelTextProcessing.readDataFromXlsxExcel(xlsx.getPath(), "Stock", 1));
 		assertEquals("[Stock]", ExcelTextProcessing.getSheetNameFromXlsx(xlsx.getPath()).toString());
 		assertEquals(Arrays.asList("Name", "Qty"), ExcelTextProcessing.getColumnNames(xlsx.getPath(), "Stock", 1));
@@ -31,7 +30,15 @@ public class ExcelReadTest {
 	public void findsATableBelowARowThatStartsEmpty() throws Exception {
 		File xlsx = TestFiles.xlsx(tmp.newFile("report.xlsx"), "Report", new Object[][] {
 				{ null, "Quarterly report" }, {}, { "Region", "Sales" }, { "North", 10 }, { "South", 20 } });
-		assertEquals(TestFiles.json("[{\"Region\":\"North\",\"Sales\":\"10.0\",\"\":\"\"},{\"Region\":\"South\",\"Sales\":\"20.0\",\"\":\"\"}]"),
+		assertEquals(TestFiles.json("[{\"Region\":\"North\",\"Sales\":\"10.0\"},{\"Region\":\"South\",\"Sales\":\"20.0\"}]"),
 				ExcelTextProcessing.getSpecificTableData(xlsx.getPath(), "Report", "Sales"));
+	}
+
+	@Test
+	public void wpcReaderWritesWholeNumbersAsIntegersAndKeepsFractions() throws Exception {
+		File xlsx = TestFiles.xlsx(tmp.newFile("rates.xlsx"),
+				"Rates", new Object[][] { { "Name", "Qty", "Rate" }, { "bolt", 4, 0.25 } });
+		assertEquals(TestFiles.json("[{\"Name\":\"bolt\",\"Qty\":\"4\",\"Rate\":\"0.25\"}]"),
+				ExcelTextProcessing.readDataFromXlsxExcelForWPC(xlsx.getPath(), "Rates", 1));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class ExcelSqlTest {
 	public void selectsUpdatesAndFiltersRowsWithSql() throws Exception {
 		File xlsx = TestFiles.xlsx(tmp.newFile("tickets.xlsx"), "Report", new Object[][] {
 				{ "ID", "Team Name", "Resolve Date", "Owner" },
-				{ "1", "Delivery", LocalDate.now() + " 10:00", "Ann" },
+				{ "1", "Delivery", LocalDate.now().format(DateTimeFormatter.ofPattern("M/d/yy")) + " 10:00", "Ann" },
 				{ "2", "Delivery", "1/2/18 10:00", "Bob" },
 				{ "3", "Support", "1/2/18 11:00", "Cy" } });
 

@@ -38,13 +38,13 @@ public class ExcelWriteTest {
 		File xlsx = workbook();
 		assertTrue(ExcelTextProcessing.writeDataIntoExistingExcelWorksheet("[{\"Name\":\"a\",\"Qty\":\"1\"}]",
 				xlsx.getPath(), "Data", "Append", 0));
-		assertEquals(TestFiles.json("[{\"Name\":\"old\",\"Qty\":\"9\"},{\"Name\":\"a\",\"Qty\":\"1\"},{}]"), read(xlsx, "Data"));
+		assertEquals(TestFiles.json("[{\"Name\":\"old\",\"Qty\":\"9\"},{\"Name\":\"a\",\"Qty\":\"1\"}]"), read(xlsx, "Data"));
 
 		assertTrue(ExcelTextProcessing.deleteRow("Data", xlsx.getPath(), 1));
-		assertEquals(TestFiles.json("[{\"Name\":\"a\",\"Qty\":\"1\"},{}]"), read(xlsx, "Data"));
+		assertEquals(TestFiles.json("[{\"Name\":\"a\",\"Qty\":\"1\"}]"), read(xlsx, "Data"));
 
 		assertTrue(ExcelTextProcessing.removeAllData(xlsx.getPath(), "Data", 1));
-		assertEquals(TestFiles.json("[{}]"), read(xlsx, "Data"));
+		assertEquals(TestFiles.json("[]"), read(xlsx, "Data"));
 		assertFalse(ExcelTextProcessing.removeAllData(xlsx.getPath(), "Missing", 1));
 	}
 
@@ -53,13 +53,16 @@ public class ExcelWriteTest {
 		File xlsx = workbook();
 		File csv = TestFiles.text(tmp.newFile("data.csv"), "Name,Qty\na,1\nb,2\n");
 		assertTrue(ExcelTextProcessing.insertCSVDataIntoExcelWorksheet(csv.getPath(), xlsx.getPath(), "Data", "Overwrite", 1));
-		assertEquals(TestFiles.json("[{\"Name\":\"a\",\"Qty\":\"1\"},{\"Name\":\"b\",\"Qty\":\"2\"},{}]"), read(xlsx, "Data"));
+		assertEquals(TestFiles.json("[{\"Name\":\"a\",\"Qty\":\"1\"},{\"Name\":\"b\",\"Qty\":\"2\"}]"), read(xlsx, "Data"));
+		assertTrue(ExcelTextProcessing.insertCSVDataIntoExcelWorksheet(csv.getPath(), xlsx.getPath(), "Data", "Append", 0));
+		assertEquals(TestFiles.json("[{\"Name\":\"a\",\"Qty\":\"1\"},{\"Name\":\"b\",\"Qty\":\"2\"},"
+				+ "{\"Name\":\"a\",\"Qty\":\"1\"},{\"Name\":\"b\",\"Qty\":\"2\"}]"), read(xlsx, "Data"));
 
 		// with date columns: dates normalised, and today stamped on the Report-Date sheet
 		File due = TestFiles.text(tmp.newFile("due.csv"), "Name,Due\nc,2018-5-3\n");
 		assertTrue(ExcelTextProcessing.insertCSVDataIntoExcelWorksheet(due.getPath(), xlsx.getPath(), "Due", "Append", 0,
 				Arrays.asList("Due")));
-		assertEquals(TestFiles.json("[{\"Name\":\"c\",\"Due\":\"2018-05-03\"},{}]"), read(xlsx, "Due"));
+		assertEquals(TestFiles.json("[{\"Name\":\"c\",\"Due\":\"2018-05-03\"}]"), read(xlsx, "Due"));
 		try (FileInputStream in = new FileInputStream(xlsx)) {
 			assertEquals(LocalDate.now(), new XSSFWorkbook(in).getSheet("Report-Date").getRow(1).getCell(1)
 					.getDateCellValue().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());

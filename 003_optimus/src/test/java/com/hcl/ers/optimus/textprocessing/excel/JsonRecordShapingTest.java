@@ -19,6 +19,12 @@ public class JsonRecordShapingTest {
 	}
 
 	@Test
+	public void removesTheSymbolFromEveryValue() throws Exception {
+		assertEquals(TestFiles.json("[{\"Team\":\"Ops\",\"Tag\":\"x\"}]"),
+				TestFiles.json(ExcelTextProcessing.removeSpeicalChar((JSONArray) TestFiles.json("[{\"Team\":\"Ops\",\"Tag\":\"#x\"}]"), "#")));
+	}
+
+	@Test
 	public void selectsAndFiltersRecords() throws Exception {
 		String rows = "[{\"Team\":\"Ops\",\"Id\":\"1\",\"Tag\":\"#x\"},{\"Team\":\"Dev\",\"Id\":\"2\",\"Tag\":\"#y\"},"
 				+ "{\"Team\":\"Ops\",\"Id\":\"1\",\"Tag\":\"#z\"}]";

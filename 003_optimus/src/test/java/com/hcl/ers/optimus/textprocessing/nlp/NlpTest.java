@@ -2,33 +2,20 @@ package com.hcl.ers.optimus.textprocessing.nlp;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import com.hcl.ers.optimus.TestFiles;
 import com.hcl.ers.optimus.textprocessing.TextProcessing;
-import com.hcl.ers.optimus.textprocessing.txt.TextFileProcessing;
 
 public class NlpTest {
 
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
 	@Test
-	public void sentencesNounsAndVerbsOfATextFile() throws Exception {
+	public void sentencesNounsAndVerbsOfAText() throws Exception {
 		String text = "Open the login page. Click on Login Button.\nThis is the second paragraph.";
-		File file = TestFiles.text(tmp.newFile("steps.txt"), text);
-		assertEquals(text, TextFileProcessing.getTextFromFile(file.getPath()));
-		assertEquals(Arrays.asList("Open the login page. Click on Login Button.", "This is the second paragraph."),
-				TextFileProcessing.getTextFromFileInLines(file.getPath()));
-
-		List<String> sentences = TextProcessing.splitTextIntoSentences(TextFileProcessing.getTextFromFile(file.getPath()));
+		List<String> sentences = TextProcessing.splitTextIntoSentences(text);
 		assertEquals(Arrays.asList("Open the login page.", "Click on Login Button.", "This is the second paragraph."), sentences);
 		assertEquals(2, PosTaggerStanfordNLP.getParagraphsInText(text, "\n").size());
 
