@@ -13,9 +13,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-import javax.tools.ToolProvider;
-
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,7 +37,8 @@ public class WorkspaceGeneratorsIT {
 	/**
 	 * Runs TSFileGenerator on two stories for JAVA_TESTNG / SELENIUM and again in the same JVM for
 	 * JAVA_JUNIT / SEETEST, with build.xml taken from the hcl jar; each zipped Main lists the stories
-	 * once and compiles against target/lib, and the jar holds the compiled suite and the stories.
+	 * once, the jar holds the compiled suite and the stories, and the suite writes one SeeTest script
+	 * per story beside Main.
 	 */
 	@Test
 	public void tsFileGeneratorCompilesZipsAndJars() throws Exception {
@@ -52,29 +52,18 @@ public class WorkspaceGeneratorsIT {
 		assertCompiledStoryClasses(ws);
 		File[] zipped = zips.listFiles();
 		assertEquals(2, zipped.length);
-		StringBuilder lib = new StringBuilder();
-		for (File jar : new File("target/lib").listFiles()) {
-			lib.append(jar.getAbsolutePath()).append(File.pathSeparator);
-		}
 		for (File zipFile : zipped) {
-			File out = new File(folder.getRoot(), zipFile.getName() + "/com/acme/out");
 			ZipFile zip = new ZipFile(zipFile);
-			FileUtils.copyInputStreamToFile(zip.getInputStream(zip.getEntry("Main.java")), new File(out, "Main.java"));
+			String main = IOUtils.toString(zip.getInputStream(zip.getEntry("Main.java")), StandardCharsets.UTF_8);
 			zip.close();
-			String main = FileUtils.readFileToString(new File(out, "Main.java"), StandardCharsets.UTF_8);
 			assertTrue(main, main.contains("package com.acme.out;") && main.matches(SUITE));
-			// The test scripts of the stories sit beside Main in the output package.
-			for (String name : new String[] { "Login", "Search" }) {
-				FileUtils.writeStringToFile(new File(out, name + ".java"), "package com.acme.out; public class " + name + " {}",
-						StandardCharsets.UTF_8);
-			}
-			assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", new File(folder.getRoot(), "classes").getPath(), "-cp",
-					lib.toString(), new File(out, "Main.java").getPath(),
-					new File(out, "Login.java").getPath(), new File(out, "Search.java").getPath()));
 		}
 		ZipFile jar = new ZipFile(new File(ws, "atsg.jar"));
 		assertTrue(jar.getEntry(STORIES + "mapping/ATSG_Main.class") != null && jar.getEntry(STORIES + "Login.story") != null);
 		jar.close();
+
+		String script = runSuite(ws, "src/com/acme/out/", "-DOUTPUT_PACKAGE_NAME=com.acme.out");
+		assertTrue(script, script.startsWith("package com.acme.out;") && script.contains("scriptReference.FillField(\"query\",\"Login\");"));
 	}
 
 	/**
@@ -105,6 +94,8 @@ public class WorkspaceGeneratorsIT {
 				TMFileGenerator.class.getName()));
 
 		assertCompiledStoryClasses(ws);
+		String script = runSuite(ws, "src/com/hcl/ers/atsg/script/output/");
+		assertTrue(script, script.startsWith("package com.hcl.ers.atsg.script.output;") && script.contains("fill field query with Login"));
 	}
 
 	@Test
@@ -148,6 +139,18 @@ public class WorkspaceGeneratorsIT {
 				"Search.story" }) {
 			assertTrue(file, new File(ws, "bin/" + STORIES + file).isFile());
 		}
+	}
+
+	/**
+	 * Runs the generated ATSG_Main in the workspace with the given system properties and returns the
+	 * script of Login, having checked that each story has its script in the workspace's scriptFolder.
+	 */
+	private static String runSuite(File ws, String scriptFolder, String... properties) throws Exception {
+		List<String> args = new ArrayList<String>(Arrays.asList(properties));
+		args.addAll(Arrays.asList("org.junit.runner.JUnitCore", STORIES.replace('/', '.') + "mapping.ATSG_Main"));
+		assertEquals(0, run(ws, new File(ws, "bin").getPath(), args.toArray(new String[0])));
+		assertTrue(new File(ws, scriptFolder + "Search.java").isFile());
+		return FileUtils.readFileToString(new File(ws, scriptFolder + "Login.java"), StandardCharsets.UTF_8);
 	}
 
 	/**

@@ -22,12 +22,20 @@ public class ATSG_Keywords_TestNG_Selenium  extends ATSGKeyword
 {
 	
 	/**
-	 * Sets only the mode, so path and the test method and class options stay null until they are
-	 * assigned elsewhere.
+	 * Writes as the workspace generators find their sources: under the classpath root with "bin"
+	 * turned into "src", in the package OUTPUT_PACKAGE_NAME when it is a dotted name, else
+	 * DEFAULT_PACKAGE_NAME, with the single test method and single test class options.
 	 */
 	public ATSG_Keywords_TestNG_Selenium()
 	{
 	   mode = "GENERIC-MODE";
+	   classLoader = ATSG_Keywords_TestNG_Selenium.class.getClassLoader();
+	   classpathRoot = new File(classLoader.getResource("").getPath());
+	   path = classpathRoot.getPath().replaceAll("bin", "src");
+	   testMethodOption = "TEST_METHOD_SINGLE";
+	   testClassOption = "TEST_CLASS_SINGLE";
+	   String packageName = System.getProperty("OUTPUT_PACKAGE_NAME", "");
+	   outputPackageName = packageName.contains(".") ? packageName : DEFAULT_PACKAGE_NAME;
 	}
 
 	/**
@@ -309,8 +317,8 @@ try
 	log.info("inside afterStory method ... !");
 	// The package name's dots become folder names under path, so "a.b.c" with path "out" gives
 	// "out/a/b/c/Login.java" for test case "Login". The name is static and is set only by the
-	// six-argument constructor, so it is shared by every instance and must be set before any story
-	// runs.
+	// six-argument constructor and the one without arguments, so it is shared by every instance and
+	// must be set before any story runs.
 	String outputPackageNameForWriting = outputPackageName.replace(".",File.separator);
 	String outputFolder = path +File.separator+ outputPackageNameForWriting;	
 	// Java requires a public class to live in a file of the same name, so the file name here and
