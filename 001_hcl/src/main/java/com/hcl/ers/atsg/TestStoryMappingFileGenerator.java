@@ -829,6 +829,8 @@ public class TestStoryMappingFileGenerator {
         setUpMethod.body().directStatement(
                 "\t\trepository.put(\"WorkSheetName\", \"Object-Repository\");");
         setUpMethod.body().directStatement(
+                "\t\trepository.put(\"Browser\", System.getProperty(\"devicePlatform\").substring(System.getProperty(\"devicePlatform\").indexOf('-')+1));");
+        setUpMethod.body().directStatement(
                 "\t\ttafObjectRepositoryManager = com.hcl.atf.taf.objectrepository.ObjectRepositoryManagerFactory.getObjectRepositoryManager(\"Excel\", repository);");
         setUpMethod.body().directStatement("\t}catch(Exception ex){");
         setUpMethod.body().directStatement(

@@ -2,7 +2,6 @@ package com.hcl.ers.atsg;
 
 import static org.junit.Assert.assertTrue;
 
-import com.hcl.atf.taf.RuntimeDataTest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -58,7 +57,7 @@ public class AppiumStoryMappingIT
 		{
 			File root = tmp.newFolder("root"), deps = tmp.newFolder("deps");
 			TestStoryMappingFileGeneratorIT.workspace(root);
-			RuntimeDataTest.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
+			TestStoryMappingFileGeneratorIT.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
 					new String[] {"Name", "Type", "Identifier"}, new String[] {"user", "id", "user"},
 					new String[] {"go", "id", "go"}, new String[] {"greeting", "id", "greeting"});
 			File zip = new File(tmp.getRoot(), "stories.zip");

@@ -2,7 +2,6 @@ package com.hcl.ers.atsg;
 
 import static org.junit.Assert.assertTrue;
 
-import com.hcl.atf.taf.RuntimeDataTest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -65,9 +64,9 @@ public class SeeTestStoriesIT
 		{
 			File root = tmp.newFolder("root"), deps = tmp.newFolder("deps");
 			TestStoryMappingFileGeneratorIT.workspace(root);
-			RuntimeDataTest.sheet(new File(deps, "TestData.xlsx"), "Test-Data", new String[] {"Key", "Value"},
+			TestStoryMappingFileGeneratorIT.sheet(new File(deps, "TestData.xlsx"), "Test-Data", new String[] {"Key", "Value"},
 					new String[] {"url", "http://localhost:" + server.getAddress().getPort() + "/demo.html"});
-			RuntimeDataTest.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
+			TestStoryMappingFileGeneratorIT.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
 					new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"},
 					new String[] {"name", "xpath", "xpath=//input[@id='name']", "WEB", "0", ""},
 					new String[] {"greet", "id", "id=go", "WEB", "0", ""},

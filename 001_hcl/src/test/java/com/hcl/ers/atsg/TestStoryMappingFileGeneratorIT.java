@@ -2,13 +2,13 @@ package com.hcl.ers.atsg;
 
 import static org.junit.Assert.assertTrue;
 
-import com.hcl.atf.taf.RuntimeDataTest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,6 +19,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -55,12 +58,14 @@ public class TestStoryMappingFileGeneratorIT
 			File root = tmp.newFolder("root"), deps = tmp.newFolder("deps");
 			workspace(root);
 			Files.createSymbolicLink(new File(deps, "chromedriver").toPath(), Paths.get("/usr/bin/chromedriver"));
-			RuntimeDataTest.sheet(new File(deps, "TestData.xlsx"), "Test-Data", new String[] {"Key", "Value"},
+			sheet(new File(deps, "TestData.xlsx"), "Test-Data", new String[] {"Key", "Value"},
 					new String[] {"url", "http://localhost:" + server.getAddress().getPort() + "/login.html"},
 					new String[] {"user", "alice"});
-			RuntimeDataTest.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
-					new String[] {"Name", "Type", "Identifier"}, new String[] {"user", "id", "user"},
-					new String[] {"loginBtn", "xpath", "//button[@id='loginBtn']"}, new String[] {"message", "id", "message"});
+			sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
+					new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"}, new String[] {"user", "id", "user"},
+					new String[] {"loginBtn", "xpath", "//button[@id='loginBtn']"},
+					new String[] {"message", "id", "loginBtn", "", "", "firefox"},
+					new String[] {"message", "id", "message", "", "", "chrome"});
 			File zip = new File(tmp.getRoot(), "stories.zip");
 			ZipOutputStream stories = new ZipOutputStream(new FileOutputStream(zip));
 			story(stories, "Login", "alice");
@@ -80,6 +85,8 @@ public class TestStoryMappingFileGeneratorIT
 			assertTrue(out, out.contains("TAF STEP PASSED | test case: Login - Log in as alice | step: Click loginBtn 1"));
 			assertTrue(out, out.contains("TAF STEP PASSED | test case: Login - Log in as alice | step: Verify text of message is Welcome alice"));
 			assertTrue(out, out.contains("TAF STEP PASSED | test case: Greeting - Log in as bob | step: Fill field user with bob 1"));
+			assertTrue(out, Pattern.compile("TAF STEP FAILED \\| test case: Login - Log in as alice \\| .* observed: I could not "
+					+ "fill user \\| failure: Exception: Could not retrieve data for key: password").matcher(out).find());
 			Matcher failed = Pattern.compile("TAF STEP FAILED \\| test case: Greeting - Log in as bob \\| step: Verify text of "
 					+ "message is Welcome alice.* screenshot: (\\S+) ").matcher(out);
 			assertTrue(out, failed.find());
@@ -97,8 +104,29 @@ public class TestStoryMappingFileGeneratorIT
 		zip.putNextEntry(new ZipEntry("stories/" + name + ".story"));
 		zip.write(("Meta:\n@storyname " + name + "\n@storydesc Log in as " + user + "\n\nScenario: log in\n"
 				+ "Given go to website #D:url\nWhen fill field user with " + user + "\nAnd click loginBtn\n"
-				+ "Then verify text of message is Welcome alice using case-sensitive comparison\n").getBytes(StandardCharsets.UTF_8));
+				+ "Then verify text of message is Welcome alice using case-sensitive comparison\n"
+				+ "When fill field user with #D:password\n").getBytes(StandardCharsets.UTF_8));
 		zip.closeEntry();
+	}
+
+	/** Writes one sheet; cells that look like numbers are written as numbers. */
+	public static File sheet(File file, String name, String[]... rows) throws Exception
+	{
+		XSSFWorkbook workbook = new XSSFWorkbook();
+		XSSFSheet sheet = workbook.createSheet(name);
+		for (int r = 0; r < rows.length; r++)
+		{
+			XSSFRow row = sheet.createRow(r);
+			for (int i = 0; i < rows[r].length; i++)
+			{
+				if (rows[r][i].matches("-?\\d+(\\.\\d+)?")) row.createCell(i).setCellValue(Double.parseDouble(rows[r][i]));
+				else row.createCell(i).setCellValue(rows[r][i]);
+			}
+		}
+		OutputStream out = new FileOutputStream(file);
+		workbook.write(out);
+		out.close();
+		return file;
 	}
 
 	/**

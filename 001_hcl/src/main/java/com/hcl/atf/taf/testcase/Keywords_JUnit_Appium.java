@@ -1194,12 +1194,6 @@ public boolean getCurrentActivity(String activityname) {
 					if (title_value.equals(test)) {
 						this.testStepObservedOutput = "vefication of whether page title is " + test + " using " + option
 								+ " comparison succeeded";
-						ConsoleWriter.assertStep(this.testCaseName, this.testCaseDesc, this.testStepName,
-								this.testStepDesc, this.testStepInput, this.testStepExpectedOutput,
-								this.testStepObservedOutput, this.testStepScreenShotPath, true, this.testStepStartTime,
-								new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason,
-								this.testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
-								testCasePriority);
 					} else {
 						this.testStepObservedOutput = "vefication of whether page title is " + test + " using " + option
 								+ " comparison failed";
@@ -1224,14 +1218,6 @@ public boolean getCurrentActivity(String activityname) {
 					if (title_value.equalsIgnoreCase(test)) {
 						this.testStepObservedOutput = "Verification of whether page title is " + test + " using "
 								+ option + " comparison succeeded";
-						testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId,
-								testCaseName, testStepName);
-						ConsoleWriter.assertStep(this.testCaseName, this.testCaseDesc, this.testStepName,
-								this.testStepDesc, this.testStepInput, this.testStepExpectedOutput,
-								this.testStepObservedOutput, this.testStepScreenShotPath, true, this.testStepStartTime,
-								new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason,
-								this.testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
-								testCasePriority);
 					} else {
 						this.testStepObservedOutput = "Verification of whether page title is " + test + " using "
 								+ option + " comparison failed";
@@ -1318,12 +1304,6 @@ public boolean getCurrentActivity(String activityname) {
 							+ " succeeded";
 					testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName,
 							testStepName);
-					ConsoleWriter.assertStep(this.testCaseName, this.testCaseDesc, this.testStepName, this.testStepDesc,
-							this.testStepInput, this.testStepExpectedOutput, this.testStepObservedOutput,
-							this.testStepScreenShotPath, true, this.testStepStartTime,
-							new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason,
-							this.testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
-							testCasePriority);
 				}
 
 				else {
@@ -1408,14 +1388,6 @@ public boolean getCurrentActivity(String activityname) {
 				if (title_value.startsWith(test)) {
 					this.testStepObservedOutput = "Verification of whether value of  page title starts with " + test
 							+ " succeeded";
-					testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName,
-							testStepName);
-					ConsoleWriter.assertStep(this.testCaseName, this.testCaseDesc, this.testStepName, this.testStepDesc,
-							this.testStepInput, this.testStepExpectedOutput, this.testStepObservedOutput,
-							this.testStepScreenShotPath, true, this.testStepStartTime,
-							new Date(System.currentTimeMillis()), this.executionRemarks, this.failureReason,
-							this.testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
-							testCasePriority);
 				}
 
 				else {
@@ -1507,8 +1479,6 @@ public boolean getCurrentActivity(String activityname) {
 				if(title_value.endsWith(test))
 				{
 					testStepObservedOutput = "Verification of whether value of page title  ends with "+test+" succeeded";
-					testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);
-					ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
 				}
 				else
 				{
@@ -3006,10 +2976,6 @@ public boolean getCurrentActivity(String activityname) {
 			// The comparison is on the parsed doubles with exact ==, so no tolerance is applied.
 			if(expected_value == double_value){
 				testStepObservedOutput = "Verification of whether numeric value of " + id + " is equal to " + value + " succeeded";
-       	 	// Every outcome captures a screenshot before recording, so the report always pairs a
-       	 	// result with the screen as it stood at that moment.
-       	 	testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);			
-				ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput,testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
       	 	}
 		else{
 			testStepObservedOutput = "Verification of whether numeric value of " + id + " is equal to " + value + " failed";
@@ -6622,10 +6588,67 @@ public boolean getCurrentActivity(String activityname) {
 
 		}
 	}
-	
-	
-	
-	
+
+	/**
+	 * Resolves and locates the element named by Llist. The step is reported as passed once that
+	 * element has been found. Not bound to a step: "select list ..." runs selectList.
+	 */
+	public boolean SelectList(String Llist) 
+	{
+
+		try 
+		{
+			testStepName = "Select list $id" + SelectList_count;
+			testStepDesc = "Select List "+Llist;
+			testStepInput = Llist;
+			testStepExpectedOutput = "Select List "+Llist;
+			executionRemarks = "Select List "+Llist;
+			failureReason = "";
+			testStepScreenShotLabel = "Select List "+Llist;
+			testStepStartTime = new Date(System.currentTimeMillis());
+			SelectList_count++;
+			WebElement listButton ;
+			try
+			{
+				// Resolve the ID or locator that identifies the element
+				Identity identity = getIdentity(Llist);
+				if(identity == null)
+				{
+					testStepObservedOutput = "I could not resolve " + Llist;
+					failureReason = "I could not resolve "+Llist;
+					ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, false, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, 
+							testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
+					return false;
+				}
+				listButton = findElement(identity.IdentifierType, identity.Identifier);
+				new  Select(listButton);
+				action  = action.moveToElement(listButton).click();
+			}catch (NoSuchElementException e) {
+
+				testStepObservedOutput = "I could not find element "+Llist;
+				failureReason = e.getMessage();
+				testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);
+				ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, false, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, 
+						testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
+				return false;
+			}
+			testStepObservedOutput = "Select List "+listButton+"Performed";
+			testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);
+			ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, true, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, 
+					testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
+			return true;
+		}catch (Exception e) {
+
+			e.printStackTrace();
+			testStepObservedOutput = "I could not select List ";
+			failureReason = "Exception: "+truncateMessage(e.getMessage());
+			testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);
+			ConsoleWriter.assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput, testStepObservedOutput, testStepScreenShotPath, false, testStepStartTime, new Date(System.currentTimeMillis()), executionRemarks, failureReason, 
+					testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);
+			return false;
+		}
+	}
+
 	@Given("select item by visible text $Llistitem from $Llist")
 	@When("select item by visible text $Llistitem from $Llist")
 	@Then("select item by visible text $Llistitem from $Llist")

@@ -664,8 +664,8 @@ public class Keywords_Python_Selenium {
 	 * Differs from MoveToElement only in letter case. Calling perform with just a queued move
 	 * hovers over the element without clicking.
 	 */
-	@When("Go To Element $Location")
-	@Then("Go To Element $Location")
+	@When(value = "Go To Element $Location", priority = 1)
+	@Then(value = "Go To Element $Location", priority = 1)
 	public void MovetoElement(String Location) {
 		try {
 			testStepName = "Go To Element " + Location;

@@ -1,6 +1,7 @@
 package com.hcl.atf.taf.testcase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public class CodeGeneratorExampleTest
 	@Test
 	public void testNGGeneratorWritesTestThatCompiles() throws Exception
 	{
-		String source = generate("testng", "LoginTestNG", "com/hcl/ers/script/LoginTestNG.java");
+		String source = generate("testng", "LoginTestNG", "com/hcl/ers/script/LoginTestNG.java", "");
 		assertTrue(source.contains("@Test"));
 		assertTrue(source.contains("driver.get(\"http://localhost/login.html\");"));
 	}
@@ -36,16 +37,20 @@ public class CodeGeneratorExampleTest
 	@Test
 	public void pythonGeneratorWritesTestThatCompiles() throws Exception
 	{
-		String source = generate("python", "LoginPython", "com/hcl/ers/atsg/script/output/LoginPython.java");
+		String source = generate("python", "LoginPython", "com/hcl/ers/atsg/script/output/LoginPython.java",
+				"When Go To Element footer\n");
 		assertTrue(source.contains("fillField.sendKeys(\"admin\");"));
 		assertTrue(source.contains("clickTarget.click();"));
+		assertTrue(source.contains("Identity identity = getIdentity(\"footer\");"));
+		assertTrue(source.contains("action = action.moveToElement(listButton);"));
+		assertFalse(source.contains("driver.get(\"Element footer\");"));
 	}
 
-	private String generate(String generator, String name, String output) throws Exception
+	private String generate(String generator, String name, String output, String steps) throws Exception
 	{
 		File story = folder.newFile("login.story");
 		Files.write(story.toPath(), ("Meta:\n@storyname " + name + "\n@storydesc Log in\n\nScenario: log in\n"
-				+ "Given Go To http://localhost/login.html\nWhen Fill Field user With admin\nThen Press login\n")
+				+ "Given Go To http://localhost/login.html\nWhen Fill Field user With admin\nThen Press login\n" + steps)
 				.getBytes(StandardCharsets.UTF_8));
 		File written = new File(root, output);
 		written.delete();

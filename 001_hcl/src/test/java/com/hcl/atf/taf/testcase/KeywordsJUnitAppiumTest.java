@@ -125,7 +125,7 @@ public class KeywordsJUnitAppiumTest {
 	}
 
 	@Test
-	public void failedChecksReportOneFailure() throws Exception {
+	public void checksReportOneLineEach() throws Exception {
 		Keywords_JUnit_Appium steps = steps();
 		try {
 			String printed = console(() -> {
@@ -138,8 +138,17 @@ public class KeywordsJUnitAppiumTest {
 			});
 			assertFalse(printed.contains("TAF STEP PASSED"));
 			assertEquals(6, printed.split("TAF STEP FAILED", -1).length - 1);
-			assertTrue(console(() -> assertTrue(steps.getCurrentActivity("com.google.android.apps.chrome.Main")))
-					.contains("TAF STEP PASSED"));
+			String passed = console(() -> {
+				assertTrue(steps.verifyTitle("Login page", "case-sensitive"));
+				assertTrue(steps.verifyTitle("LOGIN PAGE", "case-insensitive"));
+				assertTrue(steps.verifyTitlecontain("page"));
+				assertTrue(steps.verifyTitlestartwith("Login"));
+				assertTrue(steps.verifyTitlesendwith("page"));
+				assertTrue(steps.verifynumericValueEqual("count", "7"));
+				assertTrue(steps.getCurrentActivity("com.google.android.apps.chrome.Main"));
+			});
+			assertFalse(passed.contains("TAF STEP FAILED"));
+			assertEquals(7, passed.split("TAF STEP PASSED", -1).length - 1);
 		} finally {
 			Main.getMain().tearDown();
 		}

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.experitest.client.Client;
 import com.hcl.atf.taf.Main;
-import com.hcl.atf.taf.RuntimeDataTest;
+import com.hcl.ers.atsg.TestStoryMappingFileGeneratorIT;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +41,7 @@ public class Keywords_JUnit_SeeTestTest
 				+ "<div id='parent' onclick='this.title++' title='0'><span id='child'>child</span></div></body></html>")
 				.getBytes(StandardCharsets.UTF_8));
 		File deps = tmp.newFolder("deps");
-		RuntimeDataTest.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
+		TestStoryMappingFileGeneratorIT.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
 				new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"},
 				new String[] {"box", "xpath", "xpath=//div[@class='box']", "WEB", "1", ""},
 				new String[] {"child", "id", "xpath=//span[@id='child']", "WEB", "0", ""});
