@@ -1,9 +1,10 @@
 /*
  * A stand-in for an Elasticsearch 5 server, for tests and local runs: a small HTTP server that keeps
  * the documents POSTed to /{index}/{type} in memory and answers /{index}/_search from them with
- * q=*:* (no body), a bool "must" of range gt/lt filters (compared as text, so ISO dates order
- * correctly) and a multi_match on _all (the score is the number of query words found). Hits come
- * back in the {"hits":{"hits":[{"_score":...,"_source":...}]}} shape.
+ * every document when the request has no body (as for q=*:*), a bool "must" of range gt/lt
+ * filters (compared as text, so ISO dates order correctly) and a multi_match on _all (the score is
+ * the number of query words found). Hits come back in the
+ * {"hits":{"hits":[{"_score":...,"_source":...}]}} shape.
  */
 package stubs.elasticsearch;
 

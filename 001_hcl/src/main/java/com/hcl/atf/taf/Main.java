@@ -88,7 +88,7 @@ public class Main
 			Map<String, String> repository = new HashMap<String, String>();
 			repository.put("FileName", DEPENDENTFILES_PATH + File.separator + "ObjectRepository.xlsx");
 			repository.put("WorkSheetName", "Object-Repository");
-			if (devicePlatform != null) repository.put("Browser", devicePlatform.substring(devicePlatform.indexOf('-') + 1));
+			repository.put("Browser", devicePlatform.substring(devicePlatform.indexOf('-') + 1));
 			tafObjectRepositoryManager = ObjectRepositoryManagerFactory.getObjectRepositoryManager("Excel", repository);
 		}
 		catch (Exception ex)

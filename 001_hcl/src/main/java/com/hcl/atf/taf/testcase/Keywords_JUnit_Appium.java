@@ -1458,7 +1458,7 @@ public boolean getCurrentActivity(String activityname) {
 			// The processed value, not the raw step argument, is used both in the step text and in
 			// the comparison.
 			test = processStringData(test);
-			testStepName = "Verify page title  ends with "+test+" "+vptitleswith_count;
+			testStepName = "Verify page title  ends with "+test+" "+vptitleewith_count;
 			testStepDesc = "Verify page title  ends with "+test;
 			testStepInput = test;
 			testStepExpectedOutput = "Verification of whether value of page title  ends with "+test+" ";

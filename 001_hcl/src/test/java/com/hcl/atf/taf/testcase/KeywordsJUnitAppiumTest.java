@@ -149,6 +149,7 @@ public class KeywordsJUnitAppiumTest {
 			});
 			assertFalse(passed.contains("TAF STEP FAILED"));
 			assertEquals(7, passed.split("TAF STEP PASSED", -1).length - 1);
+			assertTrue(passed.contains("ends with page 1"));
 		} finally {
 			Main.getMain().tearDown();
 		}

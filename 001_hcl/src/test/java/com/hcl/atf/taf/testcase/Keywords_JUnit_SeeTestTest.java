@@ -45,6 +45,7 @@ public class Keywords_JUnit_SeeTestTest
 				new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"},
 				new String[] {"box", "xpath", "xpath=//div[@class='box']", "WEB", "1", ""},
 				new String[] {"child", "id", "xpath=//span[@id='child']", "WEB", "0", ""});
+		System.setProperty("devicePlatform", "ANDROID");
 		System.setProperty("devicePort", "8889");
 		System.setProperty("DEPENDENT_FILES_PATH", deps.getPath());
 		System.setProperty("EVIDENCE_PATH", tmp.newFolder("evidence").getPath());
@@ -70,6 +71,7 @@ public class Keywords_JUnit_SeeTestTest
 		finally
 		{
 			Main.getMain().tearDown();
+			System.clearProperty("devicePlatform");
 			System.clearProperty("devicePort");
 			System.clearProperty("DEPENDENT_FILES_PATH");
 			System.clearProperty("EVIDENCE_PATH");
