@@ -37,6 +37,22 @@ public class ConsoleWriter
 	}
 
 	/**
+	 * Prints the result of one step as the form below does, with an empty failure reason.
+	 */
+	public static void assertStep(String testCaseName, String testCaseDesc, String testStepName,
+			String testStepDesc, String testStepInput, String testStepExpectedOutput,
+			String testStepObservedOutput, String testStepScreenShotPath, boolean status,
+			Date testStepStartTime, Date testStepEndTime, String executionRemarks,
+			String testStepScreenShotLabel, String testCaseScriptQualifiedName,
+			String testCaseScriptFileName, String testCasePriority)
+	{
+		assertStep(testCaseName, testCaseDesc, testStepName, testStepDesc, testStepInput, testStepExpectedOutput,
+				testStepObservedOutput, testStepScreenShotPath, status, testStepStartTime, testStepEndTime,
+				executionRemarks, "", testStepScreenShotLabel, testCaseScriptQualifiedName, testCaseScriptFileName,
+				testCasePriority);
+	}
+
+	/**
 	 * Prints the result of one step: PASSED when status is true, else FAILED with the failure reason.
 	 */
 	public static void assertStep(String testCaseName, String testCaseDesc, String testStepName,

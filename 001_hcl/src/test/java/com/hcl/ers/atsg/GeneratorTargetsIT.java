@@ -1,6 +1,7 @@
 package com.hcl.ers.atsg;
 
 import static com.hcl.ers.atsg.StoryZipRun.OUTPUT;
+import static com.hcl.ers.atsg.StoryZipRun.assertCompilesButFor;
 import static com.hcl.ers.atsg.StoryZipRun.assertInOrder;
 import static com.hcl.ers.atsg.StoryZipRun.run;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * One story zip per generator target through TestScriptFileGenerator.main, reading the script
- * back. JAVA_TESTNG / SELENIUM is in ScriptFileGeneratorIT.
+ * back; the Java scripts are compiled. JAVA_TESTNG / SELENIUM is in ScriptFileGeneratorIT.
  */
 public class GeneratorTargetsIT {
 
@@ -21,7 +22,8 @@ public class GeneratorTargetsIT {
 			"When fill field username with alice", "And click loginButton" };
 
 	private static final String[] SIGNAL = { "Given initialize analog device 5", "When set analog SIG1 as 5",
-			"Then get analog SIG1 to outVar" };
+			"Then get analog SIG1 to outVar", "Given initialize digital device 3", "When set digital port P0 as 255",
+			"And set digital line L1 as 1" };
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -34,40 +36,59 @@ public class GeneratorTargetsIT {
 		return StoryZipRun.run(folder.getRoot(), language, engine, mode, stepClass, story);
 	}
 
+	/**
+	 * GENERIC-MODE, then a TAF-MODE text check followed by another step.
+	 */
 	@Test
 	public void appiumWritesTestNGClassAndNewPageClass() throws Exception {
 		File src = run("JAVA_TESTNG", "APPIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Appium", "AppLogin",
 				"Given launch application", "When fill field username with alice",
-				"Then verify button text ok equals value Go", "And close browser", "Then start new page Home Page",
-				"And click logout", "And quit browser");
+				"Then verify button text ok equals value Go", "And launch browser", "And close browser",
+				"Then start new page Home Page", "And click logout", "And quit browser");
 
 		String app = assertInOrder(new File(src, OUTPUT + "AppLogin.java"), "public class AppLogin",
 				"//1. Test step - launch application", "//2. Test step - fill field username with alice",
 				"//3. Test step -   verify button text ok equals value Go", "util.processStringData(\"Go\")",
-				"//4. Test step - Close browser", "((AppiumDriver)driver).close();");
+				"//4. Test step - Launch browser", "capabilities.setCapability(\"platformVersion\",\"4.4\");",
+				"capabilities.setCapability(\"platformName\", \"Android\");",
+				"driver = new AndroidDriver(new URL(\"http://127.0.0.1:4723/wd/hub\"), capabilities);",
+				"Assert.fail(\"could not launch browser \");", "//5. Test step - Close browser",
+				"((AppiumDriver)driver).close();");
 		assertFalse(app, app.contains("logout"));
 		String page = assertInOrder(new File(src, OUTPUT + "HomePage.java"), "package com.hcl.ers.atsg.script.output;",
 				"public class HomePage", "//1. Test step - click logout", "//2. Test step - Quit browser");
 		assertFalse(page, page.contains("AppLogin"));
+		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
+
+		src = StoryZipRun.run(folder.newFolder(), "JAVA_TESTNG", "APPIUM", "TAF-MODE", "ATSG_Keywords_TestNG_Appium",
+				new String[] { "AppCheck", "Given verify text of title is Hello using case-sensitive comparison",
+						"Then verify current activity is Main" });
+		assertInOrder(new File(src, OUTPUT + "AppCheck.java"), "public void AppCheckMethod()",
+				"//1. Test step - verify text of title is Hello using case-sensitive comparison",
+				"//2. Test step - Verify current activity is Main");
+		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
 	}
 
 	@Test
 	public void seeTestWritesClassCallingReusableMethods() throws Exception {
 		File src = run("JAVA_TESTNG", "SEETEST", "GENERIC-MODE", "ATSG_Keywords_TestNG_SeeTest", "SeeLogin", WEB_LOGIN);
-		assertInOrder(new File(src, OUTPUT + "SeeLogin.java"), "public class SeeLogin",
-				"//1. Test step - Go to website http://localhost/app",
+		assertInOrder(new File(src, OUTPUT + "SeeLogin.java"), "public class SeeLogin", "public static String runListId;",
+				"runListId=Main.getMain().getRunlistId();", "//1. Test step - Go to website http://localhost/app",
 				"scriptReference.GoToWebSite(\"http://localhost/app\");",
 				"scriptReference.FillField(\"username\",\"alice\");", "scriptReference.Press(\"loginButton\");");
+		assertCompilesButFor(src, "Util", "Main", "ATSG_Keywords_TestNG_SeeTest_ReusableMethods_Generic");
 	}
 
 	@Test
 	public void protractorWritesSpecAndConf() throws Exception {
 		File src = run("JAVASCRIPT", "PROTRACTOR", "GENERIC-MODE", "ATSG_Keywords_JavaScript_Protractor", "ProLogin",
 				WEB_LOGIN);
-		assertInOrder(new File(src, "ProLogin.js"), "describe('ProLogin'", "function runStory()",
+		String spec = assertInOrder(new File(src, "ProLogin.js"), "describe('ProLogin'", "function runStory()",
 				"Test step - go to website http://localhost/app", "browser.get(webSiteURL);",
 				"Test step - fill field username with alice", "element.sendKeys(value);",
 				"Test step - click loginButton", "element.click();");
+		// Only TAF-MODE specs load taf.js.
+		assertFalse(spec, spec.contains("taf."));
 		assertInOrder(new File(src, "conf.js"), "specs: ['main.js','ProLogin.js','tafend.js']");
 	}
 
@@ -91,10 +112,13 @@ public class GeneratorTargetsIT {
 
 	@Test
 	public void powershellWritesEDATScript() throws Exception {
-		File src = run("POWERSHELL", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Powershell_eDAT", "SigTest", SIGNAL);
+		File src = run("POWERSHELL", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Powershell_eDAT", "SigTest", SIGNAL[0],
+				SIGNAL[1], SIGNAL[2], SIGNAL[3], SIGNAL[4], SIGNAL[5], "Then turn L2 on");
 		assertInOrder(new File(src, "SigTest.ps1"), "Automation Script for Testcase : SigTest",
 				"$oAnalogIO.Initialize( \"5\")", "$oAnalogIO.SetChannelData(\"SIG1\",\"5\")",
-				"$oAnalogIO.GetChannelData(\"SIG1\")", "assertend");
+				"$oAnalogIO.GetChannelData(\"SIG1\")", "$oDigital = New-Object", "$oDigital.Initialize(\"3\")",
+				"$oDigital.SetPortData(\"P0\",\"255\")", "$oDigital.SetLineData(\"L1\",\"1\")",
+				"$oDigital.SetLineData(L2, $true)", "assertend");
 	}
 
 	@Test
@@ -102,7 +126,8 @@ public class GeneratorTargetsIT {
 		File src = run("PYTHON", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Python_eDAT", "SigTest", SIGNAL);
 		assertInOrder(new File(src, "SigTest.py"), "Automation Script for Testcase : SigTest",
 				"oAnalog.Initialize(\"5\")", "oAnalog.SetChannelData(\"SIG1\",\"5\")",
-				"oAnalog.GetChannelData(\"SIG1\")", "TAF.assertTafEnd()");
+				"oAnalog.GetChannelData(\"SIG1\")", "oDigital.Initialize(\"3\")",
+				"oDigital.SetPortData(\"P0\",\"255\")", "oDigital.SetLineData(\"L1\",\"1\")", "TAF.assertTafEnd()");
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.hcl.ers.atsg;
 
 import static com.hcl.ers.atsg.StoryZipRun.OUTPUT;
+import static com.hcl.ers.atsg.StoryZipRun.assertCompilesButFor;
 import static com.hcl.ers.atsg.StoryZipRun.assertInOrder;
 import static com.hcl.ers.atsg.StoryZipRun.run;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,8 @@ public class ScriptFileGeneratorIT {
 
 	/**
 	 * TAF-MODE: an unknown phrase goes to the $unimplemented handler, and "start new page" closes
-	 * the story's class and writes the page's class next to it.
+	 * the story's class and writes the page's class next to it; the classes compile with the
+	 * runtime's ConsoleWriter.
 	 */
 	@Test
 	public void tafModeReportsStepsAndStartsNewPageInItsOwnFile() throws Exception {
@@ -66,5 +68,7 @@ public class ScriptFileGeneratorIT {
 		String page = assertInOrder(new File(src, OUTPUT + "HomePage.java"), "package com.hcl.ers.atsg.script.output;",
 				"public class HomePage", "//1. Test step - click logout");
 		assertFalse(page, page.contains("LoginTest"));
+		assertCompilesButFor(src, "com.hcl.atf.taf.seleniumUtilities", "com.hcl.atf.taf.util.executionevents",
+				"Configuration", "EvidenceCapture", "Util", "Main");
 	}
 }

@@ -5,8 +5,21 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.tools.Diagnostic;
+import javax.tools.DiagnosticCollector;
+import javax.tools.JavaCompiler;
+import javax.tools.JavaFileObject;
+import javax.tools.StandardJavaFileManager;
+import javax.tools.ToolProvider;
 
 import org.apache.commons.io.FileUtils;
 
@@ -17,6 +30,13 @@ import org.apache.commons.io.FileUtils;
 final class StoryZipRun {
 
 	static final String OUTPUT = "com/hcl/ers/atsg/script/output/";
+
+	/** What the TestNG scripts take from TestNG, which target/lib does not hold. */
+	private static final List<String> TESTNG = Arrays.asList("org.testng", "org.testng.annotations", "Assert", "Reporter",
+			"Test", "BeforeMethod");
+
+	/** The name a javac error could not find: a package, or a class or variable. */
+	private static final Pattern MISSING = Pattern.compile("package ([\\w.]+) does not exist|symbol: +(?:class|variable) (\\w+)");
 
 	private StoryZipRun() {
 	}
@@ -41,6 +61,38 @@ final class StoryZipRun {
 		TestScriptFileGenerator.main(new String[] { root.getPath(), "7", language, engine, mode,
 				new File("target").getAbsolutePath(), "com.hcl.ers.atsg.script.utils." + stepClass });
 		return new File(root, "7/src");
+	}
+
+	/**
+	 * Compiles the Java files of src's output package against target/lib and checks that every
+	 * error names a TestNG name or one of the given TAF runtime names, none of which target/lib holds.
+	 */
+	static void assertCompilesButFor(File src, String... tafNames) throws Exception {
+		List<String> missing = new ArrayList<String>(TESTNG);
+		missing.addAll(Arrays.asList(tafNames));
+		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+		DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<JavaFileObject>();
+		StandardJavaFileManager files = javac.getStandardFileManager(null, Locale.ROOT, StandardCharsets.UTF_8);
+		List<File> scripts = new ArrayList<File>();
+		for (File file : new File(src, OUTPUT).listFiles()) {
+			if (file.getName().endsWith(".java")) {
+				scripts.add(file);
+			}
+		}
+		StringBuilder lib = new StringBuilder();
+		for (File jar : new File("target/lib").listFiles()) {
+			lib.append(jar.getAbsolutePath()).append(File.pathSeparator);
+		}
+		File classes = new File(src.getParentFile(), "classes");
+		classes.mkdirs();
+		javac.getTask(null, files, diagnostics, Arrays.asList("-d", classes.getPath(), "-cp", lib.toString()), null,
+				files.getJavaFileObjectsFromFiles(scripts)).call();
+		for (Diagnostic<? extends JavaFileObject> error : diagnostics.getDiagnostics()) {
+			if (error.getKind() == Diagnostic.Kind.ERROR) {
+				Matcher name = MISSING.matcher(error.getMessage(Locale.ROOT));
+				assertTrue(error.toString(), name.find() && missing.contains(name.group(1) != null ? name.group(1) : name.group(2)));
+			}
+		}
 	}
 
 	/**

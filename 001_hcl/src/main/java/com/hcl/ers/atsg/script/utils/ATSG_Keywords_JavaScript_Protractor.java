@@ -201,8 +201,11 @@ public class ATSG_Keywords_JavaScript_Protractor extends ATSGKeywordJavaScript{
 			String filePath = this.path+File.separator+testCaseName+".js";
 			// FileWriter replaces any existing file of the same name.
 			BufferedWriter bwr = new BufferedWriter(new FileWriter(new File(filePath)));
+			// Only TAF-MODE scripts require taf.js.
+			if(this.mode.equals("TAF-MODE")){
+				methodDefinition.append("\n taf.assertend() \n");
+			}
 			// Closes the runStory function that callBeforeStory left open.
-			methodDefinition.append("\n taf.assertend() \n");
 			methodDefinition.append("\n}");
 			bwr.write(methodDefinition.toString());
 			bwr.flush();

@@ -531,9 +531,9 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 		if (mode.equals("TAF-MODE")) {
 			try {
 				methodDefinition
-						.append("$Digital = New-Object  \n")
+						.append("$oDigital = New-Object  \n")
 						.append("Hcl.eDAT.Custom.Controller.DigitalIOController(\"$ExecutingDir\\..\\Configuration\\XML\\eDAT_Configuration.xml\")\n")
-						.append("$Digital.Initialize(\"" + portNumber + "\")\n")
+						.append("$oDigital.Initialize(\"" + portNumber + "\")\n")
 						.toString();
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: initialize digital device $portNumber "
@@ -542,9 +542,9 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 		} else if (mode.equals("GENERIC-MODE")) {
 			try {
 				methodDefinition
-						.append("$Digital = New-Object  \n")
+						.append("$oDigital = New-Object  \n")
 						.append("Hcl.eDAT.Custom.Controller.DigitalIOController(\"$ExecutingDir\\..\\Configuration\\XML\\eDAT_Configuration.xml\")\n")
-						.append("$Digital.Initialize(\"" + portNumber + "\")\n")
+						.append("$oDigital.Initialize(\"" + portNumber + "\")\n")
 						.toString();
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: initialize digital device $portNumber "
@@ -655,7 +655,7 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 						.append("  //" + count + ". Test step - "
 								+ this.testStepName + "\n")
 						.append("\n")
-						.append("\t$oAnalog.SetPortData(\"" + signalName
+						.append("\t$oDigital.SetPortData(\"" + signalName
 								+ "\"" + "," + "\"" + value + "\"" + ")\n")
 						.append("\n\n").toString();
 				count++;
@@ -734,7 +734,7 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 						.append("  //" + count + ". Test step - "
 								+ this.testStepName + "\n")
 						.append("\n")
-						.append("\t$oAnalog.SetChannelData(\"" + SignalName
+						.append("\t$oDigital.SetLineData(\"" + SignalName
 								+ "\"" + "," + "\"" + value + "\"" + ")\n")
 						.append("\n\n").toString();
 				count++;
@@ -2116,7 +2116,7 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 	/**
 	 * ON and Enable map to $true, and OFF and Disable to $false, case-insensitively; any other
 	 * value is appended as given. signalName is not quoted, so it must be a PowerShell expression.
-	 * For example, "turn $l1 on" appends " $Digital.SetLineData($l1, $true) \n ".
+	 * For example, "turn $l1 on" appends " $oDigital.SetLineData($l1, $true) \n ".
 	 */
 	@Given("turn $signalName $value")
 	@When("turn $signalName $value")
@@ -2124,13 +2124,13 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 	public void turnSignalName(String signalName, String value) {
 		getContext();
 		if (value.equalsIgnoreCase("ON")) {
-			value = "$Digital.SetLineData(" + signalName + ", $true) \n";
+			value = "$oDigital.SetLineData(" + signalName + ", $true) \n";
 		} else if (value.equalsIgnoreCase("OFF")) {
-			value = "$Digital.SetLineData(" + signalName + ", $false)\n";
+			value = "$oDigital.SetLineData(" + signalName + ", $false)\n";
 		} else if (value.equalsIgnoreCase("Enable")) {
-			value = "$Digital.SetLineData(" + signalName + ", $true)\n";
+			value = "$oDigital.SetLineData(" + signalName + ", $true)\n";
 		} else if (value.equalsIgnoreCase("Disable")) {
-			value = "$Digital.SetLineData(" + signalName + ", $false)\n";
+			value = "$oDigital.SetLineData(" + signalName + ", $false)\n";
 		}
 
 		if (mode.equals("TAF-MODE")) {

@@ -360,7 +360,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("set digital port ").append(signalName).append(" with value ").append(value).toString();
 				testStepDesc = new StringBuilder("set digital port ").append(signalName).append(" with value ").append(value).toString();
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("\toAnalog.SetPortData(\"").append(signalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
+						.append(new StringBuilder("\toDigital.SetPortData(\"").append(signalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
 						.append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
@@ -412,7 +412,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("set digital line ").append(SignalName).append(" with value ").append(value).toString();
 				testStepDesc = new StringBuilder("set digital line ").append(SignalName).append(" with value ").append(value).toString();
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("\toAnalog.SetChannelData(\"").append(SignalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
+						.append(new StringBuilder("\toDigital.SetLineData(\"").append(SignalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
 						.append("\n\n").toString();
 				count++;
 			} catch (Exception e) {

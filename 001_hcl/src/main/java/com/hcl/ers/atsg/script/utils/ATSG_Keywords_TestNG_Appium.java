@@ -106,6 +106,7 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
                     .append("import java.awt.datatransfer.StringSelection;" + newLine)
                     .append("import java.awt.event.KeyEvent;" + newLine)
                     .append("import java.io.*;" + newLine)
+                    .append("import java.net.URL;" + newLine)
                     .append("import com.hcl.atf.taf.ConsoleWriter;" + newLine)
                     .append("import com.hcl.atf.taf.objectrepository.TAFObjectRepositoryManager;" + newLine)
                     .append("import com.hcl.atf.taf.testdata.TAFTestDataManager;" + newLine)
@@ -118,6 +119,7 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
                     .append("import io.appium.java_client.android.*;" + newLine)
                     .append("import org.openqa.selenium.*;" + newLine)
                     .append("import org.openqa.selenium.interactions.Actions;" + newLine)
+                    .append("import org.openqa.selenium.remote.DesiredCapabilities;" + newLine)
                     .append("import org.openqa.selenium.support.ui.*;" + newLine)
                     .append("import org.testng.Assert;" + newLine)
                     .append("import org.testng.Reporter;" + newLine)
@@ -489,15 +491,11 @@ public void launchbrowser() {
 				methodDefinition.append(newLine+"//"+count+". Test step - "
 						+ testStepName);
 				methodDefinition.append(newLine+"try{         ");
-				// This mode reads and processes webSiteURL at run time, which TAF-MODE does not
-				// do.
-				methodDefinition.append(newLine+"webSiteURL = processStringData(webSiteURL); ");
-				methodDefinition.append(newLine+"testStepStartTime = new Date(System.currentTimeMillis());  ");
 				methodDefinition.append(newLine+"DesiredCapabilities capabilities = new DesiredCapabilities();  ");
 				methodDefinition.append(newLine+"capabilities.setCapability(\"deviceName\", \"Micromax AQ4501\");");
-				methodDefinition.append(newLine+"capabilities.setCapability(capabilities.setCapability(\"platformVersion\",\"4.4\");  ");
+				methodDefinition.append(newLine+"capabilities.setCapability(\"platformVersion\",\"4.4\");  ");
 				methodDefinition.append(newLine+"capabilities.setCapability(\"browserName\", \"Chrome\"); ");
-				methodDefinition.append(newLine+"capabilities.setCapability(\"platformName\", \"Android\"););    ");
+				methodDefinition.append(newLine+"capabilities.setCapability(\"platformName\", \"Android\");    ");
 				methodDefinition.append(newLine+"capabilities.setCapability(\"udid\", \"V00776140945028\");  ");
 				methodDefinition.append(newLine+"capabilities.setCapability(\"device\", \"Android\");  ");
 				methodDefinition.append(newLine+"capabilities.setCapability(\"appActivity\", \"org.chromium.chrome.browser.document.ChromeLauncherActivity\");   ");
@@ -505,7 +503,7 @@ public void launchbrowser() {
 				methodDefinition.append(newLine+"Reporter.log(\"Browser Launched Successfully \");");
 				methodDefinition.append(newLine+"                     ");
 				methodDefinition.append(newLine+"}catch(Exception e) {");
-				methodDefinition.append(newLine+"		Assert.fail(\"testStepObservedOutput = "+"\"could not launch browser \" + webSiteURL+;");
+				methodDefinition.append(newLine+"		Assert.fail(\"could not launch browser \");");
 				methodDefinition.append(newLine+"}");
 				methodDefinition.append(newLine+"   ");
 				methodDefinition.append(newLine+"   ");
@@ -577,11 +575,8 @@ updateContext();
 				methodDefinition.append(newLine + "//" + count
 						+ ". Test step - " + testStepName);
 				methodDefinition.append(newLine + "try{         ");
-				methodDefinition
-				.append(newLine
-						+ "testStepStartTime = new Date(System.currentTimeMillis());  ");
-				// The generated script must have AppiumDriver, Date and TestNG's Reporter and
-				// Assert in scope.
+				// The generated script must have AppiumDriver and TestNG's Reporter and Assert in
+				// scope.
 				methodDefinition.append(newLine+ "((AppiumDriver)driver).close();  ");
 				methodDefinition.append(newLine
 						+ "Reporter.log(\"Browser Closed Successfully \");");
@@ -647,9 +642,6 @@ updateContext();
 				methodDefinition.append(newLine + "//" + count
 						+ ". Test step - " + testStepName);
 				methodDefinition.append(newLine + "try{         ");
-				methodDefinition
-				.append(newLine
-						+ "testStepStartTime = new Date(System.currentTimeMillis());  ");
 				methodDefinition.append(newLine+ "((AppiumDriver)driver).quit();  ");
 				methodDefinition.append(newLine
 						+ "Reporter.log(\"Browser quit Successfully \");");
@@ -4055,7 +4047,6 @@ methodDefinition
                 
                 
                 methodDefinition.append(newLine + "}" );
-				methodDefinition.append(newLine + "}");
 				methodDefinition.append(newLine + "  ");
 				
 				

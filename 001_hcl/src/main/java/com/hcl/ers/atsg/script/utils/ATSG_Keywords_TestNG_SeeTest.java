@@ -303,7 +303,8 @@ public void callBeforeStory()
        		.append("public String testCaseName;"+newLine)
        		.append("public String actualTestCaseName;"+newLine)
        		.append("public String testCaseDesc;"+newLine)
-       		.append("public Util util;"+newLine);
+       		.append("public Util util;"+newLine)
+       		.append("public static String runListId;"+newLine);
     	
     }
     else if ( mode.equals("TAF-MODE") )
