@@ -62,10 +62,11 @@ public class GeneratorTargetsIT {
 
 		src = StoryZipRun.run(folder.newFolder(), "JAVA_TESTNG", "APPIUM", "TAF-MODE", "ATSG_Keywords_TestNG_Appium",
 				new String[] { "AppCheck", "Given verify text of title is Hello using case-sensitive comparison",
-						"Then verify current activity is Main" });
+						"Then verify current activity is Main", "And launch browser", "And close browser" });
 		assertInOrder(new File(src, OUTPUT + "AppCheck.java"), "public void AppCheckMethod()",
 				"//1. Test step - verify text of title is Hello using case-sensitive comparison",
-				"//2. Test step - Verify current activity is Main");
+				"//2. Test step - Verify current activity is Main", "//3. Test step - Launch browser",
+				"//4. Test step - Close browser");
 		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
 	}
 
@@ -113,12 +114,12 @@ public class GeneratorTargetsIT {
 	@Test
 	public void powershellWritesEDATScript() throws Exception {
 		File src = run("POWERSHELL", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Powershell_eDAT", "SigTest", SIGNAL[0],
-				SIGNAL[1], SIGNAL[2], SIGNAL[3], SIGNAL[4], SIGNAL[5], "Then turn L2 on");
+				SIGNAL[1], SIGNAL[2], SIGNAL[3], SIGNAL[4], SIGNAL[5], "Then turn L2 on", "Then reset Digital with D1");
 		assertInOrder(new File(src, "SigTest.ps1"), "Automation Script for Testcase : SigTest",
 				"$oAnalogIO.Initialize( \"5\")", "$oAnalogIO.SetChannelData(\"SIG1\",\"5\")",
 				"$oAnalogIO.GetChannelData(\"SIG1\")", "$oDigital = New-Object", "$oDigital.Initialize(\"3\")",
 				"$oDigital.SetPortData(\"P0\",\"255\")", "$oDigital.SetLineData(\"L1\",\"1\")",
-				"$oDigital.SetLineData(L2, $true)", "assertend");
+				"$oDigital.SetLineData(L2, $true)", "$oDigital.ResetDevice(\"D1\")", "assertend");
 	}
 
 	@Test

@@ -932,9 +932,9 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 				this.testStepName = "reset " + module + " with " + signalName;
 				this.testStepDesc = "reset " + module + " with " + signalName;
 				if (module.equalsIgnoreCase("Analog")) {
-					value = " oAnalog.ResetDevice(\"" + signalName + "\")\n";
+					value = " $oAnalogIO.ResetDevice(\"" + signalName + "\")\n";
 				} else {
-					value = " oDigital.ResetDevice(\"" + signalName + "\")\n";
+					value = " $oDigital.ResetDevice(\"" + signalName + "\")\n";
 				}
 				methodDefinition
 						.append("  #" + count + ". Test step - "
@@ -983,9 +983,9 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 				this.testStepName = "reset " + module + " with " + signalName;
 				this.testStepDesc = "reset " + module + " with " + signalName;
 				if (module.equalsIgnoreCase("Analog")) {
-					value = " oAnalog.ResetDevice(\"" + signalName + "\")\n";
+					value = " $oAnalogIO.ResetDevice(\"" + signalName + "\")\n";
 				} else {
-					value = " oDigital.ResetDevice(\"" + signalName + "\")\n";
+					value = " $oDigital.ResetDevice(\"" + signalName + "\")\n";
 				}
 				methodDefinition
 						.append("  //" + count + ". Test step - "
@@ -1019,9 +1019,9 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 				this.testStepDesc = "selftest " + module + " with "
 						+ signalName;
 				if (module.equalsIgnoreCase("Analog")) {
-					value = " oAnalog.SelfTest(\"" + signalName + "\")\n";
+					value = " $oAnalogIO.SelfTest(\"" + signalName + "\")\n";
 				} else {
-					value = " oDigital.SelfTest(\"" + signalName + "\")\n";
+					value = " $oDigital.SelfTest(\"" + signalName + "\")\n";
 				}
 				methodDefinition
 						.append("\n  #" + count + ". Test step - "
@@ -1071,9 +1071,9 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 				this.testStepDesc = "selftest " + module + " with "
 						+ signalName;
 				if (module.equalsIgnoreCase("Analog")) {
-					value = " oAnalog.SelfTest(\"" + signalName + "\")\n";
+					value = " $oAnalogIO.SelfTest(\"" + signalName + "\")\n";
 				} else {
-					value = " oDigital.SelfTest(\"" + signalName + "\")\n";
+					value = " $oDigital.SelfTest(\"" + signalName + "\")\n";
 				}
 				methodDefinition
 						.append("  //" + count + ". Test step - "

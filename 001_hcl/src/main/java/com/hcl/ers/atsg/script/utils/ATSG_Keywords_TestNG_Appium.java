@@ -136,6 +136,7 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
                     .append("import java.awt.datatransfer.StringSelection;" + newLine)
                     .append("import java.awt.event.KeyEvent;" + newLine)
                     .append("import java.io.*;" + newLine)
+                    .append("import java.net.URL;" + newLine)
                     .append("import com.hcl.atf.taf.ConsoleWriter;" + newLine)
                     .append("import com.hcl.atf.taf.objectrepository.TAFObjectRepositoryManager;" + newLine)
                     .append("import com.hcl.atf.taf.testdata.TAFTestDataManager;" + newLine)
@@ -148,6 +149,7 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
                     .append("import io.appium.java_client.android.*;" + newLine)
                     .append("import org.openqa.selenium.*;" + newLine)
                     .append("import org.openqa.selenium.interactions.Actions;" + newLine)
+                    .append("import org.openqa.selenium.remote.DesiredCapabilities;" + newLine)
                     .append("import org.openqa.selenium.support.ui.*;" + newLine)
                     .append("import org.testng.Assert;" + newLine)
                     .append("import org.testng.Reporter;" + newLine)
@@ -261,6 +263,7 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
 				methodDefinition.append(newLine + "String testCaseScriptQualifiedName=\"\", testCaseScriptFileName=\"\", testCasePriority=\"\";");
 				methodDefinition.append(newLine + "String testStepName=null, testStepDesc=\"\",\ttestStepInput=\"\", testStepExpectedOutput=\"\", testStepObservedOutput=\"\", testStepScreenShotPath=\"\", executionRemarks=\"\", failureReason=\"\", testStepScreenShotLabel=\"\",Screenshotpath=\"\";");
 				methodDefinition.append(newLine + "Date testStepStartTime=null,testStepEndTime=null;");
+				methodDefinition.append(newLine + "int Launchbrowser_count=1;");
 			}
 			
 		} catch (Exception e) {
