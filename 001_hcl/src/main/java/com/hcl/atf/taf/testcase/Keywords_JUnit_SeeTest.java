@@ -1403,25 +1403,27 @@ public class Keywords_JUnit_SeeTest {
 					testStepStartTime = new Date(System.currentTimeMillis());
 					InstallApp_count++;
 					// Switching on a null String throws NullPointerException, which the catch
-					// reports as a failed install. Any option other than "keep" or "dontkeep"
-					// leaves the flag from the previous call in place. This runs before the path
+					// reports as a failed install. The option is matched ignoring letter case, and
+					// any option other than "keep" or "dontkeep" throws and fails the install. This runs before the path
 					// check, so a null option fails here even when the path is also invalid.
-					switch(OptionData){
+					switch(OptionData.toLowerCase(Locale.ENGLISH)){
 					case "keep" : StatusofKeepingData = true;
 								 break;
 					case "dontkeep" : StatusofKeepingData = false;
 								 break;
+					default : throw new Exception("Invalid data option: " + OptionData);
 		
 					
 					}
 					
-					// Same rules as above. Only "with" and "without" change the flag. Anything
-					// else keeps the earlier value, and null goes to the catch.
-					switch(OptInst){
+					// Same rules as above. Only "with" and "without", in any letter case, change
+					// the flag. Anything else, including null, goes to the catch.
+					switch(OptInst.toLowerCase(Locale.ENGLISH)){
 					case "with" : InstrumentStatus = true;
 								 break;					
 					case "without" : InstrumentStatus = false;
 								 break;
+					default : throw new Exception("Invalid instrumentation option: " + OptInst);
 												
 					}
 					
