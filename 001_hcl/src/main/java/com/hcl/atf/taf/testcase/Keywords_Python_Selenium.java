@@ -14,7 +14,7 @@ import java.util.Date;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Given;
 import org.jbehave.core.annotations.Named;
@@ -290,11 +290,10 @@ public class Keywords_Python_Selenium {
 	}
 
 	/**
-	 * JBehave calls this once after all stories, while beforeStory1 replaces codeModel,
-	 * testCaseClass and testCaseMethod before every story, so only the model of the story that ran
-	 * last is written here.
+	 * JBehave calls this after every story, before beforeStory1 replaces codeModel,
+	 * testCaseClass and testCaseMethod for the next story, so each story's model is written here.
 	 */
-	@AfterStories
+	@AfterStory(uponGivenStory = false)
 	public void afterStory() {
 
 		try {
@@ -307,12 +306,12 @@ public class Keywords_Python_Selenium {
 			testTearDownMethod.annotate(junitAfterReference);
 
 			// write the generated class into the source folder
-			path = path.replaceAll("bin", "src");
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			// build writes each class into package folders below path.
 			codeModel.build(new File(path));
 			System.out.println("File created....");
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -575,7 +574,7 @@ public class Keywords_Python_Selenium {
 			testCaseMethod.body().directStatement("                     ");
 			count++;
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 	
@@ -614,6 +613,9 @@ public class Keywords_Python_Selenium {
 				testCaseMethod.body().directStatement("			action.click().build().perform();");
 				testCaseMethod.body().directStatement("			System.out.println(\"I Moved To And Clicked "+id+"\");");
 			testCaseMethod.body().directStatement("		}else{");
+			testCaseMethod.body().directStatement("			if(action==null){");
+			testCaseMethod.body().directStatement("				action = new Actions(driver); ");
+			testCaseMethod.body().directStatement("			} ");
 			testCaseMethod.body().directStatement("			action = action.moveToElement(moveTarget);");
 			testCaseMethod.body().directStatement("			System.out.println(\"I Moved To "+id+" \");");
 			testCaseMethod.body().directStatement("		}");
