@@ -61,9 +61,9 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			ClassLoader classLoader = TSFileGenerator.class.getClassLoader();
 			File classpathRoot = new File(classLoader.getResource("").getPath());
 			String path = classpathRoot.getPath();
-			// Every "bin" in the path becomes "src", e.g. "/ws/proj/bin" gives "/ws/proj/src".
+			// A trailing "bin" in the path becomes "src", e.g. "/ws/proj/bin" gives "/ws/proj/src".
 			// Generated sources are written under that src tree.
-			path = path.replaceAll("bin", "src");
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			outputPackageName = System.getProperty("OUTPUT_PACKAGE_NAME");
 			downloadZipPath = System.getProperty("DOWNLOAD_ZIP_PATH");
 			storyPath = System.getProperty("STORY_PATH");
@@ -295,7 +295,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			//Varaible to keep the src directory
 			String path = classpathRoot.getPath();
-			path = path.replaceAll("bin", "src");
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			codeModel.build(new File(path));
 			// The file argument names the generated class without the ".java" extension. build
 			// must run first so the source exists when it is compiled.
@@ -306,6 +306,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 								+ "atsg" + File.separator + "stories" + File.separator);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 		
@@ -368,7 +369,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			//Varaible to keep the src directory
 			String path = classpathRoot.getPath();
-			path = path.replaceAll("bin", "src");
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			codeModel.build(new File(path));
 			Thread.sleep(1000);
 			
@@ -486,7 +487,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			//Varaible to keep the src directory
 			String path = classpathRoot.getPath();
-			path = path.replaceAll("bin", "src");
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			// Main.java is only written under the src tree here; unlike the story and ATSG_Main
 			// classes, it is not compiled by this method.
 			codeModel.build(new File(path));
@@ -628,6 +629,8 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			setDevicePlatformMethod.body().directStatement("\tMain.devicePlatform = devicePlatform;");
 			
 			
+			setDriverMethod.param(codeModel.ref("org.openqa.selenium.WebDriver"),"driver");
+			setDevicePlatformMethod.param(codeModel.ref(String.class),"devicePlatform");
 		}
 		if (testExecutionEngine.equals("SEETEST")) {
 			//Generate the accessor methods for deviceId 
@@ -636,6 +639,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			JMethod setDeviceIdlMethod = mainClass.method(JMod.PUBLIC,void.class,"setDeviceId");
 			setDeviceIdlMethod.body().directStatement("\tthis.deviceId = deviceId;");
+			setDeviceIdlMethod.param(codeModel.ref(String.class),"deviceId");
 			
 			//Generate the accessor methods for seeTestClient
 			JMethod getSeetestClientMethod = mainClass.method(JMod.PUBLIC,codeModel.ref("com.experitest.client.Client"),"getSeetestClient");
@@ -661,6 +665,8 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			JMethod setDeviceModelMethod = mainClass.method(JMod.PUBLIC,void.class,"setDeviceModel");
 			setDeviceModelMethod.body().directStatement("\tthis.deviceModel = deviceModel;");
+			setDeviceModelMethod.param(codeModel.ref(String.class),"deviceModel");
+			setDevicePlatformMethod.param(codeModel.ref(String.class),"devicePlatform");
 			
 			
 			//Generate the accessor methods for driver 
@@ -669,6 +675,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			JMethod setDriverMethod = mainClass.method(JMod.PUBLIC,void.class,"setDriver");
 			setDriverMethod.body().directStatement("\tMain.driver = driver;");
+			setDriverMethod.param(codeModel.ref("org.openqa.selenium.WebDriver"),"driver");
 			
 		}
 		
@@ -678,6 +685,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			
 			JMethod setProjectPathMethod = mainClass.method(JMod.PUBLIC,void.class,"setProjectPath");
 			setProjectPathMethod.body().directStatement("\tMain.projectPath = projectPath;");
+			setProjectPathMethod.param(codeModel.ref(String.class),"projectPath");
 		
 							
 		//Generate the accessor methods for   runlistId      
@@ -687,6 +695,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 					
 			JMethod setrunListIdMethod = mainClass.method(JMod.PUBLIC,void.class,"setrunListId");
 			setrunListIdMethod.body().directStatement("\tMain.runListId = runListId;");
+			setrunListIdMethod.param(codeModel.ref(String.class),"runListId");
 					
 		
 		return mainClass;
@@ -708,10 +717,11 @@ public class TSFileGenerator implements TestScriptFileImpl {
 		setUpMethod.body().directStatement("\thostId="+"System.getProperty(\"hostId\");");
 		setUpMethod.body().directStatement("\twebURL="+"System.getProperty(\"webAppURL\");");
 		
-		// Worked example: a code source path "/C:/w/app.jar" loses its leading slash to give
-		// "C:/w/app.jar". Its slashes then become File.separator, and the jar check below trims it
-		// to the containing directory "C:\w\" on Windows.
-		setUpMethod.body().directStatement("\tprojectPath="+"Main.class.getProtectionDomain().getCodeSource().getLocation().getPath().substring(1).replace(\"/\", File.separator);");
+		// Worked example: a code source path "/C:/w/app.jar" loses the slash before its drive
+		// letter to give "C:/w/app.jar" ("/w/app.jar" keeps it). Its slashes then become
+		// File.separator, and the jar check below trims it to the containing directory "C:\w\" on
+		// Windows.
+		setUpMethod.body().directStatement("\tprojectPath="+"Main.class.getProtectionDomain().getCodeSource().getLocation().getPath().replaceFirst(\"^/([A-Za-z]:)\", \"$1\").replace(\"/\", File.separator);");
 		setUpMethod.body().directStatement("\tif(projectPath.endsWith(\".jar\"))projectPath=projectPath.substring(0,projectPath.lastIndexOf(File.separator)+1);");
 		setUpMethod.body().directStatement("\t//work around for local execution");
 		setUpMethod.body().directStatement("\tif(projectPath==null || projectPath.endsWith(\"null\")) projectPath=new File(\".\").getAbsolutePath();");
@@ -725,7 +735,6 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			setUpMethod.body().directStatement("\tswitch(platform[1])");
 			setUpMethod.body().directStatement("\t\t{");
 			setUpMethod.body().directStatement("\t\tcase \"FIREFOX\":");
-			setUpMethod.body().directStatement("\t\t\tdriver=new FirefoxDriver();");
 			setUpMethod.body().directStatement("\t\t\tcaps = DesiredCapabilities.firefox();");
 			setUpMethod.body().directStatement("\t\t\tlogPrefs = new LoggingPreferences();");
 		    setUpMethod.body().directStatement("\t\t\tlogPrefs.enable(LogType.BROWSER, Level.ALL);");
@@ -733,7 +742,6 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			setUpMethod.body().directStatement("\t\t\tdriver=new FirefoxDriver(caps);");
 			setUpMethod.body().directStatement("\t\t\tbreak;");
 			setUpMethod.body().directStatement("\t\tcase \"IE\":");
-			setUpMethod.body().directStatement("\t\t\tdriver=new InternetExplorerDriver();");
 			setUpMethod.body().directStatement("\t\t\tcaps = DesiredCapabilities.internetExplorer();");
 			setUpMethod.body().directStatement("\t\t\tlogPrefs = new LoggingPreferences();");
 		    setUpMethod.body().directStatement("\t\t\tlogPrefs.enable(LogType.BROWSER, Level.ALL);");
@@ -741,7 +749,6 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			setUpMethod.body().directStatement("\t\t\tdriver=new InternetExplorerDriver(caps);");
 			setUpMethod.body().directStatement("\t\t\tbreak;");
 			setUpMethod.body().directStatement("\t\tcase \"CHROME\":");
-			setUpMethod.body().directStatement("\t\t\tdriver=new ChromeDriver();");
 			setUpMethod.body().directStatement("\t\t\tcaps = DesiredCapabilities.chrome();");
 			setUpMethod.body().directStatement("\t\t\tlogPrefs = new LoggingPreferences();");
 		    setUpMethod.body().directStatement("\t\t\tlogPrefs.enable(LogType.BROWSER, Level.ALL);");
@@ -749,7 +756,6 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			setUpMethod.body().directStatement("\t\t\tdriver=new ChromeDriver(caps);");
 			setUpMethod.body().directStatement("\t\t\tbreak;");
 			setUpMethod.body().directStatement("\t\tcase \"SAFARI\":");
-			setUpMethod.body().directStatement("\t\t\tdriver=new SafariDriver();");
 			setUpMethod.body().directStatement("\t\t\tcaps = DesiredCapabilities.safari();");
 			setUpMethod.body().directStatement("\t\t\tlogPrefs = new LoggingPreferences();");
 		    setUpMethod.body().directStatement("\t\t\tlogPrefs.enable(LogType.BROWSER, Level.ALL);");
