@@ -413,20 +413,20 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 							}
 							log.info("storyName>>>>"+file);
 							storyName = file;
-							suiteClassesSB.append(file.concat(".class"));
-							suiteClassesSB.append(", ");
-							importClassesSB.append("import "+mappingFileLocDotPath+"."+file+";");
-							importClassesSB.append(System.lineSeparator());
 							try {
-								// A failed copy is only logged. The story class is still generated
-								// and compiled, and its storyPaths then names a story that is not
-								// on the classpath.
+								// A story whose copy fails is logged and skipped: no class is
+								// generated for it and it is not added to the suite.
 								FileUtils.copyFile(new File(storyFullPath), new File(storyDestinationPath + File.separator + storyName + ".story"));
 								log.info("Stories Copied successfully....");
 								}
 							catch (IOException ex) {
 								log.error("Error while copying story", ex);
+								continue;
 								}
+							suiteClassesSB.append(file.concat(".class"));
+							suiteClassesSB.append(", ");
+							importClassesSB.append("import "+mappingFileLocDotPath+"."+file+";");
+							importClassesSB.append(System.lineSeparator());
 						    
 							
 							// Each story class is written and compiled before the next story is
@@ -448,6 +448,7 @@ public class TestScriptFileGenerator implements TestScriptFileImpl {
 			e.printStackTrace();
 			log.error(
 					"Following exception occured in method readAllBDDStories: " + e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}	
 	
