@@ -84,9 +84,9 @@ public class TestStoryMappingFileGenerator {
             // them as "%20" in every path built from it.
             File classpathRoot = new File(classLoader.getResource("").getPath());
             String path = classpathRoot.getPath();
-            // replaceAll treats "bin" as a regular expression and replaces every occurrence in the
-            // path, not just the last directory. For example, "C:\proj\bin" becomes "C:\proj\src".
-            path = path.replaceAll("bin", "src");
+            // Only a trailing bin directory is replaced. For example, "C:\proj\bin" becomes
+            // "C:\proj\src".
+            path = path.replaceAll("([\\\\/])bin$", "$1src");
             log.info("path>>>>>>>>>>>" + path);
 
             File storyFilePath = null;
@@ -164,21 +164,23 @@ public class TestStoryMappingFileGenerator {
                             int ind = storyName.lastIndexOf(".");
                             storyName = storyName.substring(slashInd + 1, ind);
                             log.info("storyName>>>>" + storyName);
+                            // Copy the story file into the stories folder
+                            try {
+                                // If the copy fails, the story is skipped: no mapping class is
+                                // generated and the story is not listed in the suite.
+                                FileUtils.copyFile(new File(storyFullPath), new File(
+                                        storyDestinationPath + storyName + ".story"));
+                                log.info("Stories Copied successfully....");
+                            } catch (IOException e) {
+                                log.error("Story copy error...", e);
+                                continue;
+                            }
                             suiteClassesSB.append(storyName.concat(".class"));
                             suiteClassesSB.append(", ");
                             importClassesSB.append("import " + mappingFileLocDotPath
                                     + "." + storyName + ";");
                             importClassesSB.append(System.lineSeparator());
 
-                            // Copy the story file into the stories folder
-                            try {
-                                // If the copy fails, the exception is dropped. The mapping class
-                                // is still generated and the story is still listed in the suite.
-                                FileUtils.copyFile(new File(storyFullPath), new File(
-                                        storyDestinationPath + storyName + ".story"));
-                                log.info("Stories Copied successfully....");
-                            } catch (IOException e) {
-                            }
                             // Each call builds a fresh JCodeModel, so one mapping class is written
                             // and compiled per story, and earlier classes are left untouched.
                             createBDDStoryJavaFile(storyName, testRunListId,
@@ -350,7 +352,7 @@ public class TestStoryMappingFileGenerator {
             // step such as "Given user <name>" takes its value from the "name" column of the
             // story's examples table.
             JMethod configMethod = jClass.method(JMod.PUBLIC, jConfig, "configuration");
-            configMethod.javadoc();
+            methodComment = configMethod.javadoc();
             commentString = "Configuration";
             methodComment.append(commentString);
             configMethod.body().directStatement("      ");
@@ -364,7 +366,7 @@ public class TestStoryMappingFileGenerator {
             configMethod.annotate(jOverride);
 
             JMethod storyMethod = jClass.method(JMod.PUBLIC, jList, "storyPaths");
-            configMethod.javadoc();
+            methodComment = storyMethod.javadoc();
             commentString = "Story paths";
             methodComment.append(commentString);
             storyMethod.body().directStatement("      ");
@@ -383,13 +385,13 @@ public class TestStoryMappingFileGenerator {
             // Fetching current Path
             ClassLoader classLoader = TestStoryMappingFileGenerator.class
                     .getClassLoader();
-            // Unlike readAllBDDStories, this path is not rewritten from bin to src. The mapping
-            // classes are therefore written under the classpath root itself, while the stories go
-            // under the rewritten path.
+            // As in readAllBDDStories, this path is rewritten from bin to src, so the mapping
+            // classes and the stories go under the same root.
             File classpathRoot = new File(classLoader.getResource("").getPath());
             String mapLocationPath = "";
 
             String outputPath = classpathRoot.getPath();
+            outputPath = outputPath.replaceAll("([\\\\/])bin$", "$1src");
             // Creating package folder under Src
             mapLocationPath = outputPath + File.separator + "src";
             File fPath = new File(mapLocationPath);
@@ -407,6 +409,7 @@ public class TestStoryMappingFileGenerator {
                             + File.separator + mappingFileLocPath + File.separator
                             + testCaseName + ".java");
         } catch (Exception e) {
+            log.error("Story class generation error for " + testCaseName, e);
         }
     }
 
@@ -489,7 +492,7 @@ public class TestStoryMappingFileGenerator {
                     .getClassLoader();
             File classpathRoot = new File(classLoader.getResource("").getPath());
             String path = classpathRoot.getPath();
-            path = path.replaceAll("bin", "src");
+            path = path.replaceAll("([\\\\/])bin$", "$1src");
 
             // Main.java is written to src/com/hcl/atf/taf/Main.java under the rewritten path. The
             // replacements below edit that file, so the two paths must stay the same.
@@ -531,6 +534,7 @@ public class TestStoryMappingFileGenerator {
             JarExecutor.executeAntTask("createjar.xml", "create-jar");
 
         } catch (Exception e) {
+            log.error("Main generation error", e);
         }
     }
 
@@ -686,6 +690,7 @@ public class TestStoryMappingFileGenerator {
             getDriverMethod.body().directStatement("\treturn driver; ");
             JMethod setDriverMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                     void.class, "setDriver");
+            setDriverMethod.param(codeModel.ref(WebDriver.class), "driver");
             setDriverMethod.body().directStatement("\tMain.driver = driver;");
             // The step classes drive an Appium driver; the CHROME session is one
             JMethod getAppiumDriverMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
@@ -697,6 +702,7 @@ public class TestStoryMappingFileGenerator {
             getDevicePlatformMethod.body().directStatement("\treturn devicePlatform; ");
             JMethod setDevicePlatformMethod = mainClass.method(JMod.PUBLIC
                     | JMod.STATIC, void.class, "setDevicePlatform");
+            setDevicePlatformMethod.param(codeModel.ref(String.class), "devicePlatform");
             setDevicePlatformMethod.body().directStatement(
                     "\tMain.devicePlatform = devicePlatform;");
         }
@@ -754,6 +760,7 @@ public class TestStoryMappingFileGenerator {
             getDevicePlatformMethod.body().directStatement("\treturn devicePlatform; ");
             JMethod setDevicePlatformMethod = mainClass.method(JMod.PUBLIC,
                     void.class, "setDevicePlatform");
+            setDevicePlatformMethod.param(codeModel.ref(String.class), "devicePlatform");
             setDevicePlatformMethod.body().directStatement(
                     "\tMain.devicePlatform = devicePlatform;");
             JMethod getDeviceModelMethod = mainClass.method(JMod.PUBLIC,
@@ -769,18 +776,21 @@ public class TestStoryMappingFileGenerator {
         getProjectPathMethod.body().directStatement("\treturn projectPath; ");
         JMethod setProjectPathMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                 void.class, "setProjectPath");
+        setProjectPathMethod.param(codeModel.ref(String.class), "projectPath");
         setProjectPathMethod.body().directStatement("\tMain.projectPath = projectPath;");
         JMethod getRunlistIdMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                 codeModel.ref(String.class), "getRunlistId");
         getRunlistIdMethod.body().directStatement("\treturn runListId; ");
         JMethod setrunListIdMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                 void.class, "setrunListId");
+        setrunListIdMethod.param(codeModel.ref(String.class), "runListId");
         setrunListIdMethod.body().directStatement("\tMain.runListId = runListId;");
         JMethod getEvidPathMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                 codeModel.ref(String.class), "getEvidencePath");
         getEvidPathMethod.body().directStatement("\treturn evidencePath; ");
         JMethod setEvidPathMethod = mainClass.method(JMod.PUBLIC | JMod.STATIC,
                 void.class, "setEvidencePath");
+        setEvidPathMethod.param(codeModel.ref(String.class), "evidencePath");
         setEvidPathMethod.body().directStatement("\tMain.evidencePath = evidencePath;");
         JMethod getDependentFilesPathMethod = mainClass.method(JMod.PUBLIC
                 | JMod.STATIC, codeModel.ref(String.class), "getdependentFilesPath");
@@ -788,6 +798,7 @@ public class TestStoryMappingFileGenerator {
                 "\treturn DEPENDENTFILES_PATH; ");
         JMethod setDependentFilesPathMethod = mainClass.method(JMod.PUBLIC
                 | JMod.STATIC, void.class, "setdependentFilesPath");
+        setDependentFilesPathMethod.param(codeModel.ref(String.class), "DEPENDENTFILES_PATH");
         setDependentFilesPathMethod.body().directStatement(
                 "\tMain.DEPENDENTFILES_PATH = DEPENDENTFILES_PATH;");
         // directClass creates a reference by name without loading Properties, and it serves as the
@@ -857,12 +868,12 @@ public class TestStoryMappingFileGenerator {
                     "\tDEPENDENTFILES_PATH = System.getProperty(\"DEPENDENT_FILES_PATH\");");
             setUpMethod.body().directStatement(
                     "\twebURL=System.getProperty(\"webAppURL\");");
-            // The generated code strips the leading "/" from the code-source URL path and switches
-            // to the platform separator. On Windows, "/C:/proj/run.jar" becomes "C:\proj\run.jar".
+            // The generated code strips the "/" before a drive letter from the code-source URL path
+            // and switches to the platform separator. On Windows, "/C:/proj/run.jar" becomes "C:\proj\run.jar".
             setUpMethod
                     .body()
                     .directStatement(
-                            "\tprojectPath=Main.class.getProtectionDomain().getCodeSource().getLocation().getPath().substring(1).replace(\"/\", java.io.File.separator);");
+                            "\tprojectPath=Main.class.getProtectionDomain().getCodeSource().getLocation().getPath().replaceFirst(\"^/([A-Za-z]:)\", \"$1\").replace(\"/\", java.io.File.separator);");
             // When running from a jar, the generated code keeps everything up to and including the
             // last separator. "C:\proj\run.jar" becomes "C:\proj\", so projectPath is the jar's
             // folder.
@@ -996,7 +1007,7 @@ public class TestStoryMappingFileGenerator {
             setUpMethod
                     .body()
                     .directStatement(
-                            "\tprojectPath=Main.class.getProtectionDomain().getCodeSource().getLocation().getPath().substring(1).replace(\"/\", java.io.File.separator);");
+                            "\tprojectPath=Main.class.getProtectionDomain().getCodeSource().getLocation().getPath().replaceFirst(\"^/([A-Za-z]:)\", \"$1\").replace(\"/\", java.io.File.separator);");
             setUpMethod
                     .body()
                     .directStatement(
@@ -1033,7 +1044,7 @@ public class TestStoryMappingFileGenerator {
             JMethod tearDownMethod, String testExecutionEngine) {
         tearDownMethod.body().directStatement("                          ");
         if (testExecutionEngine.equals("SELENIUM")) {
-            tearDownMethod.body().directStatement("\tdriver.quit();");
+            tearDownMethod.body().directStatement("\tif(driver!=null)driver.quit();");
             tearDownMethod.body().directStatement(
                     "\tif(chromeDriverService!=null)chromeDriverService.stop();");
             tearDownMethod.body().directStatement("\tSystem.out.println(\"teardown selenium\");");
