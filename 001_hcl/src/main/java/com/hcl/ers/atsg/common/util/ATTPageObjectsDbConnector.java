@@ -164,6 +164,7 @@ public class ATTPageObjectsDbConnector {
 			}
 		}
 
+		stmt.close();
 		return amdocsPageObjectId;
 	}
 	
@@ -217,6 +218,7 @@ public class ATTPageObjectsDbConnector {
 				log.info("record is  updated.");
 			}
 		}
+		stmt.close();
 		return amdocsPageMethodId;
 	}
 	
@@ -235,12 +237,14 @@ public class ATTPageObjectsDbConnector {
 		stmt.setString(2, packageName);
 		stmt.setInt(3, projectId);
 
-		ResultSet rs = stmt.executeQuery();
-
+		try (ResultSet rs = stmt.executeQuery()) {
 		if (rs != null) {
 			while (rs.next()) {
 				amdocsPageObjectId = rs.getInt(1);
 			}
+		}
+		} finally {
+			stmt.close();
 		}
 		log.info("existed amdocsPageObjectId == " + amdocsPageObjectId);
 		return amdocsPageObjectId;
@@ -258,11 +262,14 @@ public class ATTPageObjectsDbConnector {
 		stmt.setString(1, methodName);
 		stmt.setInt(2, pageId);
 
-		ResultSet rs = stmt.executeQuery();
+		try (ResultSet rs = stmt.executeQuery()) {
 		if (rs != null) {
 			while (rs.next()) {
 				amdocsPageMethodId = rs.getInt(1);
 			}
+		}
+		} finally {
+			stmt.close();
 		}
 		log.info("existed amdocsPageMethodId == " + amdocsPageMethodId);
 		return amdocsPageMethodId;
