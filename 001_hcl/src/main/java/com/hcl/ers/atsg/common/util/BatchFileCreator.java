@@ -42,7 +42,7 @@ public class BatchFileCreator {
 			bw.write(text.toString());
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Could not write batch file in " + batFileLocation, e);
 		} finally {
 			try {
 				if (bw != null)
