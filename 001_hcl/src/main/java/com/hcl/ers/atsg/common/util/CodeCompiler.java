@@ -119,7 +119,8 @@ public static void compileJavaCode(String libFilesLoc, String classesPath,
 		}
 		
 		// sourcePath is relative to the src folder in the given path, which also holds the
-		// classes the source uses
+		// classes the source uses. No -d: the class stays beside its source in src, where the
+		// jar task (createjar.xml) packs it from; classesPath is only created.
 		String[] command = { "javac", "-cp", libFilesPath + File.pathSeparator + path + "src",
 				path + "src" + File.separator + sourcePath };
 		log.info("command...." + Arrays.toString(command));
@@ -193,8 +194,12 @@ public static void compileJavaCode(String libFilesLoc, String classesPath,
 	private static void printLines(String cmd, InputStream ins) throws Exception {
 		String line = null;
 		BufferedReader in = new BufferedReader(new InputStreamReader(ins));
-		while ((line = in.readLine()) != null) {
-			log.info(cmd + " " + line);
+		try {
+			while ((line = in.readLine()) != null) {
+				log.info(cmd + " " + line);
+			}
+		} finally {
+			in.close();
 		}
 	}
 
@@ -210,10 +215,15 @@ public static void compileJavaCode(String libFilesLoc, String classesPath,
 		// Stderr is merged into stdout, which is read to its end, so a child that writes much to
 		// stderr cannot block on a full pipe.
 		Process pro = new ProcessBuilder(command).redirectErrorStream(true).start();
-		printLines(" stdout:...>", pro.getInputStream());
-		// The exit value is only logged and never returned, so callers cannot tell a failed run
-		// from a successful one.
-		pro.waitFor();
-		log.info(" exitValue() " + pro.exitValue());
+		try {
+			printLines(" stdout:...>", pro.getInputStream());
+			// The exit value is only logged and never returned, so callers cannot tell a failed run
+			// from a successful one.
+			pro.waitFor();
+			log.info(" exitValue() " + pro.exitValue());
+		} finally {
+			pro.getOutputStream().close();
+			pro.getErrorStream().close();
+		}
 	}
 }
