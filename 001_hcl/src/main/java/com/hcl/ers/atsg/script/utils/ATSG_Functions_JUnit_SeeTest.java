@@ -1,6 +1,7 @@
 package com.hcl.ers.atsg.script.utils;
 
 import java.io.File;
+import java.net.URISyntaxException;
 
 /**
  * The steps the generated story classes name for JAVA_JUNIT / SEETEST; they are the steps of
@@ -16,8 +17,12 @@ public class ATSG_Functions_JUnit_SeeTest extends ATSG_Keywords_TestNG_SeeTest {
 	public ATSG_Functions_JUnit_SeeTest() {
 		super();
 		classLoader = ATSG_Functions_JUnit_SeeTest.class.getClassLoader();
-		classpathRoot = new File(classLoader.getResource("").getPath());
-		path = classpathRoot.getPath().replaceAll("bin", "src");
+		try {
+			classpathRoot = new File(classLoader.getResource("").toURI());
+		} catch (URISyntaxException e) {
+			classpathRoot = new File(classLoader.getResource("").getPath());
+		}
+		path = classpathRoot.getPath().replaceAll("([\\\\/])bin$", "$1src");
 		testMethodOption = TEST_METHOD_SINGLE;
 		testClassOption = TEST_CLASS_SINGLE;
 		String packageName = System.getProperty("OUTPUT_PACKAGE_NAME", "");
