@@ -7,7 +7,7 @@ import java.util.Date;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Given;
 import org.jbehave.core.annotations.Named;
@@ -129,8 +129,8 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 	 * Appends the file preamble in a fixed order: header comment, using directives, namespace,
 	 * class, constructor, then the test method opening. Keyword steps rely on that order, because
 	 * their statements must land inside the open test method. It leaves three blocks open
-	 * (namespace, class, test method) that only afterStory closes. It resets count to 1 but only
-	 * appends to methodDefinition and never empties it. testCaseName and testCaseDesc must be set
+	 * (namespace, class, test method) that only afterStory closes. It resets count to 1 and starts
+	 * methodDefinition afresh, so each story gets its own file. testCaseName and testCaseDesc must be set
 	 * before it is called. Example: storyname "Login" gives class Login, constructor Login(),
 	 * method LoginMethod() and file Login.cs.
 	 */
@@ -139,6 +139,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 		// Step numbering restarts at 1 for each story. The first keyword step therefore writes
 		// "//1. Test step - ...".
 		count=1;
+		methodDefinition=new StringBuffer("");
 		// Each section of the preamble has its own try, so a failure in one section is logged and
 		// the later sections are still appended.
 		try{
@@ -227,7 +228,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 		// the buffer has been changed.
 		updateContext();
 	}
-	@AfterStories
+	@AfterStory(uponGivenStory=false)
 	public void afterStory()
 	{
 		try{
@@ -245,14 +246,16 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 			bwr.close();
 
 			log.info("Script file created successfully");
-			// clearContext runs only after the write has completed. On any exception it is skipped
-			// and the buffer keeps its contents, including the closing braces just appended.
+			// clearContext runs here only after the write has completed. On any exception the
+			// catch block clears the context instead and reports the failure to the runner.
 			clearContext();
 		}catch(Exception e)
 		{
 			// Only the exception message is logged, with no stack trace; the message may itself be
 			// null.
 			log.error("Exception occured while creating script file"+e.getMessage());
+			clearContext();
+			throw new RuntimeException("Exception occured while creating script file", e);
 		}
 	}
 
@@ -1769,8 +1772,8 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 		if(mode.equals("TAF-MODE"))
 		{
 			try{
-				this.testStepName=" verify tab names "+elementid+" from "+tabnames;
-				this.testStepDesc=" verify tab names "+elementid+" from "+tabnames;
+				this.testStepName=" verify tab names "+tabnames+" from "+elementid;
+				this.testStepDesc=" verify tab names "+tabnames+" from "+elementid;
 				methodDefinition.append("			//"+count+". Test step - "+this.testStepName+"\n").
 				append("\n").
 				append("			CodedUICommon.VerifyTabNames(\""+elementid+"\"").
@@ -1786,8 +1789,8 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 		else if(mode.equals("GENERIC-MODE"))
 		{
 			try{
-				this.testStepName=" verify tab names "+elementid+" from "+tabnames;
-				this.testStepDesc=" verify tab names "+elementid+" from "+tabnames;
+				this.testStepName=" verify tab names "+tabnames+" from "+elementid;
+				this.testStepDesc=" verify tab names "+tabnames+" from "+elementid;
 				methodDefinition.append("			//"+count+". Test step - "+this.testStepName+"\n").
 				append("\n").
 				append("			CodedUICommon.VerifyTabNames(\""+elementid+"\"").
@@ -2483,7 +2486,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				methodDefinition.append("			try{").
 				append("				Assert.Fail(\"The keyword phrase: "+unimplemented+" has not been implemented\"); \n").
 				append("			}").
-				append("			catch(Exception e){").
+				append("			catch(Exception e){ throw;").
 				append("			}");
 				count++;
 			}catch(Exception e)
@@ -2499,7 +2502,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				methodDefinition.append("			try{").
 				append("				Assert.Fail(\"The keyword phrase: "+unimplemented+" has not been implemented\"); \n").
 				append("			}").
-				append("			catch(Exception e){").
+				append("			catch(Exception e){ throw;").
 				append("			}");
 				count++;
 			}catch(Exception e)
