@@ -7,7 +7,7 @@ import java.util.Date;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Given;
 import org.jbehave.core.annotations.Named;
@@ -138,6 +138,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 		// Step numbers restart at 1 with every story header. Each handler writes the current count
 		// into its step comment and then increments it.
 		this.count = 1;
+		this.methodDefinition = new StringBuffer("");
 		try {
 			String generationComment = "/*Automation Script for Testcase : "
 					+ testCaseName + "\n" + "Description \t\t: " + testCaseDesc
@@ -193,7 +194,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 		this.updateContext();
 	}
 
-	@AfterStories
+	@AfterStory(uponGivenStory = false)
 	public void afterStory() {
 		try {
 			log.info("Creating script file in path " + path);
@@ -987,7 +988,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 	@Given("find columns count of row $rowno in table $tableid")
 	@When("find columns count of row $rowno in table $tableid")
 	@Then("find columns count of row $rowno in table $tableid")
-	public void findColumnsCount(String tableid, String rowno) {
+	public void findColumnsCount(@Named("tableid") String tableid, @Named("rowno") String rowno) {
 		this.getContext();
 		if (mode.equals("TAF-MODE")) {
 			try {
@@ -2383,7 +2384,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 				this.testStepName = "verify value of alert contains : "+text;
 				this.testStepDesc = "verify value of alert contains : "+text;
 				methodDefinition.append("  //"+count+". Test step - "+ testStepName + "\n")
-						.append("\n").append("\tverifyAlertMessageContains();" + "\n").append("\n");
+						.append("\n").append("\tverifyAlertMessageContains(\"" + text + "\");" + "\n").append("\n");
 				this.count++;
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: verify value of alert contains $text "
@@ -2394,7 +2395,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 				this.testStepName = "verify value of alert contains : "+text;
 				this.testStepDesc = "verify value of alert contains : "+text;
 				methodDefinition.append("  //"+count+". Test step - "+ testStepName + "\n")
-						.append("\n").append("\tverifyAlertMessageContains()" + "\n").append("\n");
+						.append("\n").append("\tverifyAlertMessageContains(\"" + text + "\")" + "\n").append("\n");
 				this.count++;
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: verify value of alert contains $text "
@@ -2414,7 +2415,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 				this.testStepName = "verify value of alert starts with : "+text;
 				this.testStepDesc = "verify value of alert starts with : "+text;
 				methodDefinition.append("  //"+count+". Test step - "+ testStepName + "\n")
-						.append("\n").append("\tverifyAlertMessageStartsWith();" + "\n").append("\n");
+						.append("\n").append("\tverifyAlertMessageStartsWith(\"" + text + "\");" + "\n").append("\n");
 				this.count++;
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: verify value of alert starts with $text "
@@ -2425,7 +2426,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 				this.testStepName = "verify value of alert starts with : "+text;
 				this.testStepDesc = "verify value of alert starts with : "+text;
 				methodDefinition.append("  //"+count+". Test step - "+ testStepName + "\n")
-						.append("\n").append("\tverifyAlertMessageStartsWith()" + "\n").append("\n");
+						.append("\n").append("\tverifyAlertMessageStartsWith(\"" + text + "\")" + "\n").append("\n");
 				this.count++;
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: verify value of alert starts with $text "
@@ -2445,7 +2446,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 				this.testStepName = "verify value of alert ends with : "+text;
 				this.testStepDesc = "verify value of alert ends with : "+text;
 				methodDefinition.append("  //"+count+". Test step - "+ testStepName + "\n")
-						.append("\n").append("\tverifyAlertMessageEndsWith();" + "\n").append("\n");
+						.append("\n").append("\tverifyAlertMessageEndsWith(\"" + text + "\");" + "\n").append("\n");
 				this.count++;
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: verify value of alert ends with $text "
@@ -2456,7 +2457,7 @@ public class ATSG_Keywords_JScript_TestComplete extends ATSGKeywordJScript {
 				this.testStepName = "verify value of alert ends with : "+text;
 				this.testStepDesc = "verify value of alert ends with : "+text;
 				methodDefinition.append("  //"+count+". Test step - "+ testStepName + "\n")
-						.append("\n").append("\tverifyAlertMessageEndsWith()" + "\n").append("\n");
+						.append("\n").append("\tverifyAlertMessageEndsWith(\"" + text + "\")" + "\n").append("\n");
 				this.count++;
 			} catch (Exception e) {
 				log.error("Exception occurred while constructing keyword phrase: verify value of alert ends with $text "
