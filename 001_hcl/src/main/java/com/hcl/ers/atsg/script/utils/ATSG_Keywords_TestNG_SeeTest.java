@@ -382,7 +382,7 @@ public void callBeforeStory()
      .append("\t"+ "runListId=Main.getMain().getRunlistId();" + newLine)
      .append("\t" + "testCaseName= \""+testCaseName+"\";"+newLine)
      .append("\t" + "actualTestCaseName= \""+testCaseName+"\";"+newLine)
-     .append("\t" + "testCaseDesc= \""+testCaseDesc+"\";"+newLine)
+     .append("\t" + "testCaseDesc= \""+escapeForJavaLiteral(testCaseDesc)+"\";"+newLine)
      .append("\t" + "seetestClient = Main.getMain().getSeeTestClient();"+ newLine)
      .append("}"+newLine);
     try
@@ -422,6 +422,26 @@ public void callBeforeStory()
     updateContext();
 }
 
+
+    /**
+     * Escapes text so it can be placed inside a double-quoted Java string literal.
+     */
+    private static String escapeForJavaLiteral(String text) {
+	if (text == null) {
+	    return null;
+	}
+	StringBuilder escaped = new StringBuilder(text.length());
+	for (char c : text.toCharArray()) {
+	    switch (c) {
+	    case '\\': escaped.append("\\\\"); break;
+	    case '"': escaped.append("\\\""); break;
+	    case '\n': escaped.append("\\n"); break;
+	    case '\r': escaped.append("\\r"); break;
+	    default: escaped.append(c);
+	    }
+	}
+	return escaped.toString();
+    }
 
     /**
      * Runs once after all stories and turns the accumulated methodDefinition into a .java file
@@ -812,7 +832,7 @@ public void callBeforeStory()
 	    // Here the generated step comment starts with a tab, unlike the other keywords.
 	    methodDefinition.append(newLine + "\t//" + count +". Test step - " +testStepName);
 	    methodDefinition.append(newLine + "                                             ");
-	    methodDefinition.append(newLine + "tafscriptReference.FillField(" + "\"" + id + "\"" +  "," + "\"" + value + "\"" + ");");
+	    methodDefinition.append(newLine + "tafscriptReference.FillField(" + "\"" + id + "\"" +  "," + "\"" + escapeForJavaLiteral(value) + "\"" + ");");
 	    methodDefinition.append(newLine + "                                             ");
 	    count++;
 	}
@@ -824,7 +844,7 @@ public void callBeforeStory()
 		testStepDesc = "Fill field "+id+" with "+value;
 		methodDefinition.append(newLine + "\t//" + count +". Test step - " +testStepName);
 		methodDefinition.append(newLine + "                                             ");
-		methodDefinition.append(newLine + "scriptReference.FillField(" + "\"" + id + "\"" +  "," + "\"" + value + "\"" + ");");
+		methodDefinition.append(newLine + "scriptReference.FillField(" + "\"" + id + "\"" +  "," + "\"" + escapeForJavaLiteral(value) + "\"" + ");");
 		methodDefinition.append(newLine + "                                             ");
 		count++;	 
 	    }
@@ -3106,7 +3126,7 @@ public void callBeforeStory()
 	@Given("swipe in direction $direction with offset $offset")
 	@When("swipe in direction $direction with offset $offset")
 	@Then("swipe in direction $direction with offset $offset")
-	public void SwipeOnDirection(String offset,String dir)
+	public void SwipeOnDirection(@Named("offset") String offset,@Named("direction") String dir)
 	{
 		getContext();
 
@@ -3119,7 +3139,7 @@ public void callBeforeStory()
 			methodDefinition.append(newLine
 					+ "                                             ");
 			methodDefinition.append(newLine + "tafscriptReference"
-					+ ".SwipeOnDirection(" + "\"" + offset + "\"" + "," + "\"" + dir + "\""  + ");");
+					+ ".SwipeOnDirection(" + "\"" + dir + "\"" + "," + "\"" + offset + "\""  + ");");
 			methodDefinition.append(newLine
 					+ "                                             ");
 
@@ -3138,7 +3158,7 @@ public void callBeforeStory()
 			methodDefinition.append(newLine
 					+ "                                             ");
 			methodDefinition.append(newLine + "scriptReference"
-					+ ".SwipeOnDirection(" + "\"" + offset + "\"" + "," + "\"" + dir + "\""  + ");");
+					+ ".SwipeOnDirection(" + "\"" + dir + "\"" + "," + "\"" + offset + "\""  + ");");
 			methodDefinition.append(newLine
 					+ "                                             ");
 
