@@ -28,7 +28,7 @@ import java.util.Scanner;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeScenario;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Given;
@@ -533,10 +533,10 @@ public class ATT_ATSG_Keywords_TestNG_Selenium extends ATSGKeyword_ATT{
 	}
 	
 	 /**
-	  * This runs once after all stories, and it is also called directly to flush the current class
+	  * This runs after each story, and it is also called directly to flush the current class
 	  * whenever a page, test or per-scenario class begins.
 	  */
-	 @AfterStories
+	 @AfterStory(uponGivenStory=false)
 	    public void afterStory()
 	    {
 	    	try
@@ -1238,7 +1238,7 @@ public class ATT_ATSG_Keywords_TestNG_Selenium extends ATSGKeyword_ATT{
 			}
 			else
 			{
-				testCaseMethod.body().directStatement("\t\tAssert.assertTrue(obj" +classname+ "."+ pageAction +"());");
+				testCaseMethod.body().directStatement("\t\tAssert.assertTrue(obj" +classname+ "."+ pageAction +(pageAction.contains("(") ? "" : "()")+");");
 			}
 			
 			count = count + 1;
@@ -1456,7 +1456,7 @@ public class ATT_ATSG_Keywords_TestNG_Selenium extends ATSGKeyword_ATT{
 					testCaseMethod.body().directStatement("\t\t\tDriver.QCHashMap.put(\"STEP\", Dictionary.get(\"STEP\"));");
 					testCaseMethod.body().directStatement("\t\t\tDriver.QCHashMap.put(\"QC_UPDATE\", Environment.get(\"QC_UPDATE\"));");
 					testCaseMethod.body().directStatement("\t\t\t//validate logs if the test passes:");
-					testCaseMethod.body().directStatement("\t\t\tif(!Environment.get(\"UNIX_LOG_VALIDATION\").toLowerCase().equals(\"no\") && Environment.get(\"UNIX_LOG_VALIDATION\") != null){\t");
+					testCaseMethod.body().directStatement("\t\t\tif(Environment.get(\"UNIX_LOG_VALIDATION\") != null && !Environment.get(\"UNIX_LOG_VALIDATION\").toLowerCase().equals(\"no\")){\t");
 						testCaseMethod.body().directStatement("\t\t\t\tif (driverType.contains(\"CHROME\") && result.getStatus() == ITestResult.SUCCESS){");
 							testCaseMethod.body().directStatement("\t\t\t\t\tString Errors = objCommon.fGetErrorFromUnixLogs(Environment.get(\"SESSION_ID\"));");
 							testCaseMethod.body().directStatement("\t\t\t\t\tEnvironment.put(\"LOG_ERRORS\", Errors);");
