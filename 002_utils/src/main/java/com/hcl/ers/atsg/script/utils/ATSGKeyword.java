@@ -344,6 +344,8 @@ public class ATSGKeyword
         		 
         		if(variableType.equals("String")) {
         			methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = \"\";");
+        		}else if (variableType.equals("Boolean")) {
+        			methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = Boolean.FALSE;");
         		}else {              		
         			methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = new " + variableTypeSyntax + "();");
         		}
@@ -385,6 +387,8 @@ public class ATSGKeyword
         	// line, so the value expression is written only once.
         	if (variableType.equals("Integer") || variableType.equals("Float") || variableType.equals("Double") ||  variableType.equals("Long")) {   
         		methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = new " + variableTypeSyntax + "(" + 0 +  ");");
+        	}else if (variableType.equals("Boolean")) {
+        		methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = Boolean.FALSE;");
         	}else {
         		methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = new " + variableTypeSyntax + "();");
         	}
@@ -468,7 +472,6 @@ public class ATSGKeyword
         	}else {
         		methodDefinition.append(newLine + "} else if (" + valueSyntax + " "+ operatorSyntax + " " + comparingValueSyntax + ") {");		                
         	}
-            closingBracesStack.push("} //Closing if condition"); 
         } catch (Exception e) { 
                 log.error("Could not add else If condition", e);
         } 
@@ -484,7 +487,6 @@ public class ATSGKeyword
 		getContext();
         try {  
              methodDefinition.append(newLine+"} else if (" + expression + ") {");                
-             closingBracesStack.push("} //Closing if condition"); 
         } catch (Exception e) { 
                 log.error("Could not add else If condition", e);
         } 
@@ -710,11 +712,10 @@ public class ATSGKeyword
 	}
 	
 	/**
-	 * Removes every occurrence of "#V:" exactly as written, not only a leading one, and leaves a
-	 * lowercase prefix in place.
+	 * Removes every occurrence of "#V:" in any case, not only a leading one.
 	 */
 	protected String getVariableName(String name) {
-		name = name.replace("#V:", "");
+		name = name.replaceAll("(?i)#V:", "");
 		return name;			
 	}
 	 
@@ -745,8 +746,8 @@ public class ATSGKeyword
 	}
 	
 	/**
-	 * Unknown operators fall back to ".equals" for String and to "==" for every other type. The
-	 * String results are method names that callers complete with parentheses.
+	 * Unknown operators fall back to ".equals" for String and to "==" for every other type ("== (long)"
+	 * for Long). The String results are method names that callers complete with parentheses.
 	 */
 	protected String getOperatorSyntax(String operator, String type) {
 		
@@ -766,7 +767,8 @@ public class ATSGKeyword
 			}
 		} else {
 			if(operator.equalsIgnoreCase("equals") || operator.equalsIgnoreCase("equal to") || operator.equalsIgnoreCase("is equal to")) {
-				return  "==";
+				// Long operands are objects; the cast makes == compare their values.
+				return type.equalsIgnoreCase("Long") ? "== (long)" : "==";
 			}else if(operator.equalsIgnoreCase("lessThan") || operator.equalsIgnoreCase("less than") || operator.equalsIgnoreCase("is less than")  || operator.equalsIgnoreCase("is lessThan")) {
 				return "<";
 			}else if(operator.equalsIgnoreCase("lessThanEqualTo") || operator.equalsIgnoreCase("less than or equal to")|| operator.equalsIgnoreCase("is less than or equal to") || operator.equalsIgnoreCase("is lessThan or equal to")) {
@@ -776,7 +778,7 @@ public class ATSGKeyword
 			}else if(operator.equalsIgnoreCase("greaterThanEqualTo") || operator.equalsIgnoreCase("greater than or equal to")|| operator.equalsIgnoreCase("is greater than or equal to") || operator.equalsIgnoreCase("is greaterThan or equal to")) {
 				return ">=";
 			}else {
-				return "==";
+				return type.equalsIgnoreCase("Long") ? "== (long)" : "==";
 			}			
 		}  
 	}
