@@ -137,7 +137,7 @@ public class ATSGKeywordPython {
 	 */
 	protected String getVariableName(final String name) {
 		// For example, "#V:total" gives "total".
-		return name.replace("#V:", "");	
+		return name.replaceAll("(?i)#V:", "");	
 	}
 	
 	/**
