@@ -173,7 +173,7 @@ public class DateUtility {
 	}
 
 	/**
-	 * Both dates are midnights in the default zone, so the millisecond gap is truncated to whole
+	 * Both dates are midnights in the default zone, so the millisecond gap is rounded to whole
 	 * days. Yesterday gives "1", and a future date gives a negative count.
 	 */
 	public static String getDiffDaysBetweenDateFromCurrentDate(String startDate) {
@@ -190,7 +190,7 @@ public class DateUtility {
 			String endresultDate = format1.format(cal.getTime()); 
 			Date date2 = myFormat.parse(endresultDate);
 			long diff = date2.getTime() - date1.getTime();
-			resultDays=TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)+"";
+			resultDays=Math.round(diff / (double) TimeUnit.DAYS.toMillis(1))+"";
 			return resultDays;
 		}  catch (Exception e) {
 			e.printStackTrace();
