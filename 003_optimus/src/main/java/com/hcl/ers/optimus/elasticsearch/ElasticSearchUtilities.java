@@ -73,6 +73,9 @@ public class ElasticSearchUtilities {
 				for(int i=0;i<jsonExcelDataArr.size();i++){
 					String insertString=jsonExcelDataArr.get(i).toString();
 					LOG.info("Json Input  : "+insertString);
+					if(response!=null){
+						response.close();
+					}
 					response = webResource.accept("application/json")
 							.post(ClientResponse.class, insertString);
 
@@ -94,13 +97,14 @@ public class ElasticSearchUtilities {
 	public static JSONArray parseExcelSheetAndFormJsonData(String excelFileDirectory,int sheetNumber){
 		JSONArray outputDataArr=new JSONArray();
 		JSONObject dataObj=null;
+		FileInputStream fis = null;
 		try{
 
-			FileInputStream fis = new FileInputStream(new File(excelFileDirectory));
+			fis = new FileInputStream(new File(excelFileDirectory));
 			XSSFWorkbook wb = new XSSFWorkbook(fis);
 			XSSFSheet ws = wb.getSheetAt(sheetNumber);
 
-			int rowsNum = ws.getPhysicalNumberOfRows();
+			int rowsNum = ws.getLastRowNum() + 1;
 			// getLastCellNum is one past the last header cell index, so it equals the column
 			// count.
 			int colNum = ws.getRow(0).getLastCellNum();
@@ -118,6 +122,9 @@ public class ElasticSearchUtilities {
 			for(int i=1;i<rowsNum;i++){
 
 				rowHeader = ws.getRow(i);  
+				if(rowHeader==null){
+					continue;
+				}
 
 				dataObj=new JSONObject();
 				for (int k = 0; k < colNum; k++) {
@@ -139,13 +146,22 @@ public class ElasticSearchUtilities {
 			LOG.error(e);		
 
 		}
+		finally{
+			if(fis!=null){
+				try{
+					fis.close();
+				}catch(IOException e){
+					LOG.error(e);
+				}
+			}
+		}
 
 		return outputDataArr;
 	}
 
 	/**
-	 * Codes 0 to 3 are POI's numeric, string, formula and blank cell types, and a missing cell
-	 * gives "". Formula cells yield the formula text, not its value.
+	 * Codes 0 to 5 are POI's numeric, string, formula, blank, boolean and error cell types, and a
+	 * missing cell gives "". Formula cells yield the formula text, not its value.
 	 */
 	private static String cellToString(XSSFCell cell) { 
 
@@ -172,6 +188,14 @@ public class ElasticSearchUtilities {
 
 			case 3: //Blank cell in Excel
 				result = "";
+				break;
+
+			case 4: //Boolean Value in Excel
+				result = String.valueOf(cell.getBooleanCellValue());
+				break;
+
+			case 5: //Error Value in Excel
+				result = cell.getErrorCellString();
 				break;
 
 			}
