@@ -229,7 +229,7 @@ public class JSONProcessing {
 					if (uniqueIdColumnNames.size() > 0) {
 						for (String column : uniqueIdColumnNames) {
 							if (jsonObject.containsKey(column)) {
-								columnValues = columnValues + jsonObject.get(column);
+								columnValues = columnValues + String.valueOf(jsonObject.get(column)).length() + ":" + jsonObject.get(column);
 							}
 						}
 						if (!combinationColumns.contains(columnValues)) {
