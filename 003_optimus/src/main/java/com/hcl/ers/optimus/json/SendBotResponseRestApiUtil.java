@@ -43,6 +43,8 @@ public class SendBotResponseRestApiUtil {
 			// Only 200 counts as success. Any other code, including other 2xx codes, is thrown and
 			// then caught below.
 			if (response.getStatus() != 200) {
+			   response.close();
+			   client.destroy();
 			   throw new RuntimeException("Failed : HTTP error code : "
 				+ response.getStatus());
 			}
@@ -52,6 +54,7 @@ public class SendBotResponseRestApiUtil {
 			System.out.println("Output from runtime Server .... \n");
 			System.out.println(output);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		return output;
 		
