@@ -43,15 +43,19 @@ public class TriggerBotRestClientUtil {
 			// Any status other than 200 is treated as failure, even another 2xx. The exception is
 			// caught within this method.
 			if (response.getStatus() != 200) {
+			   response.close();
+			   client.destroy();
 			   throw new RuntimeException("Failed : HTTP error code : "
 				+ response.getStatus());
 			}
 
 			output = response.getEntity(String.class);
+			client.destroy();
 
 			System.out.println("Output from runtime Server .... \n");
 			System.out.println(output);
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		return output;
 		
