@@ -24,7 +24,7 @@ public class NumberProcessing {
 						String[] seriesNumbers = numberRange.split("-");
 						int[] numbers = new int[seriesNumbers.length];
 						for (int j = 0; j < seriesNumbers.length; j++) {
-							String numberAsString = seriesNumbers[j];
+							String numberAsString = seriesNumbers[j].trim();
 							try {
 								if (NumberUtils.isNumber(numberAsString)) {
 									numbers[j] = Integer.parseInt(numberAsString);
@@ -39,8 +39,8 @@ public class NumberProcessing {
 						}
 					} else {
 						try {
-							if (NumberUtils.isNumber(numberRange)) {
-								numberParsing.add(Integer.parseInt(numberRange));
+							if (NumberUtils.isNumber(numberRange.trim())) {
+								numberParsing.add(Integer.parseInt(numberRange.trim()));
 							}
 						} catch (Exception ex) {
 							log.error("Error occured in getParsedNumbersFromRangePattern while convering to Integer - ",ex);
