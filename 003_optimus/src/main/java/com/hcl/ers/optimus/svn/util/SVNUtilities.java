@@ -33,7 +33,12 @@ public class SVNUtilities {
 			SVNRepository repository = SVNRepositoryFactory.create(url);
 
 			repository.setAuthenticationManager(authManager);
-			SVNDirEntry entry = repository.info(".", -1);
+			SVNDirEntry entry;
+			try {
+				entry = repository.info(".", -1);
+			} finally {
+				repository.closeSession();
+			}
 
 			System.out.println("Latest Rev: " + entry.getRevision());
 
