@@ -342,6 +342,7 @@ public class TextProcessing {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -382,7 +383,8 @@ public class TextProcessing {
 	}
 	
 	/**
-	 * Returns bare file names, not paths. A null or empty extensions list accepts every file.
+	 * Returns names relative to the folder, so files in subfolders keep their subfolder prefix.
+	 * A null or empty extensions list accepts every file.
 	 * Extensions are compared exactly, without a dot and case-sensitive.
 	 */
 	public static List<String> listFilesInFolder(File folder, List<String> extensions){
@@ -391,7 +393,9 @@ public class TextProcessing {
 			String fileExtension = null;
 			for (final File fileEntry : folder.listFiles()) {
 				if (fileEntry.isDirectory()) {
-					listFilesInFolder(fileEntry, extensions);
+					for (String subFileName : listFilesInFolder(fileEntry, extensions)) {
+						fileNameList.add(fileEntry.getName() + File.separator + subFileName);
+					}
 				}
 				else{
 					fileExtension = getFileExtension(fileEntry.getPath());
@@ -565,8 +569,8 @@ public class TextProcessing {
 	
 	public static String getCurrentDateTime(){
 		long currentDateTime = System.currentTimeMillis();
-		// "hh" is the 12-hour clock with no AM/PM marker, so 01:05 and 13:05 format the same.
-		SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy hh:mm");
+		// "HH" is the 24-hour clock, so 01:05 and 13:05 format differently.
+		SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy HH:mm");
 		Date resultdate = new Date(currentDateTime);
 		 String temp = sdf.format(resultdate);   
 		System.out.println("Temp date---->"+temp);
@@ -586,6 +590,7 @@ public class TextProcessing {
             fr.write(status);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally{
             //close resources
             try {
