@@ -24,7 +24,7 @@ public class CSVReadingMacro {
 		String[] headerForCsv=null;
 		if(csvFilePath!=null){
 			File csvFile = new File(csvFilePath);
-			CSVReader csvReader;
+			CSVReader csvReader=null;
 			try {
 				csvReader = new CSVReader(new FileReader(csvFile.getAbsoluteFile()));
 				headerForCsv=csvReader.readNext();
@@ -32,6 +32,14 @@ public class CSVReadingMacro {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (csvReader != null) {
+						csvReader.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return headerForCsv;
