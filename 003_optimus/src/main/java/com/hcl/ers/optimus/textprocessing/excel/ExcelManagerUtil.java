@@ -48,6 +48,10 @@ public class ExcelManagerUtil {
 				System.out.println("Migration completed");
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				if (csvReader != null) {
+					csvReader.close();
+				}
 			}
 		}
 	}
