@@ -85,6 +85,7 @@ public class ExcelTextProcessing {
 			sheet = workbook.getSheet(sheetName);
 
 			int startRowNo = readHeaderRowNo(sheet, searchKey);
+			file.close();
 
 			try {
 
@@ -607,15 +608,11 @@ public class ExcelTextProcessing {
 														.toPlainString().matches(".*[a-zA-Z.]+.*");
 
 												if (!atleastOneAlpha) {
-													// Whole numbers within int range lose their decimal
-													// part, e.g. 42.0 becomes "42". One outside int range
-													// makes the Integer constructor throw, and the
-													// per-cell catch then leaves that column out of the
-													// record. A fractional value such as 0.25 keeps its
-													// decimal text.
-													cellValue = new Integer(
-															new BigDecimal(cell.getNumericCellValue())
-																	.toPlainString()).intValue();
+													// Whole numbers lose their decimal part, e.g. 42.0
+													// becomes "42". A fractional value such as 0.25 keeps
+													// its decimal text.
+													cellValue = new BigDecimal(cell.getNumericCellValue())
+															.toPlainString();
 												} else {
 													cellValue = BigDecimal.valueOf(cell.getNumericCellValue())
 															.toPlainString();
@@ -845,9 +842,9 @@ public class ExcelTextProcessing {
 								}
 							}
 
-							// Brings count back to 0 after a capture so the next record's lookup
-							// can capture again.
-							count = count - 1;
+							// Brings count back to 0 so the next record's lookup can capture
+							// again.
+							count = 0;
 							items.put("Parent Item", itemId);
 							allRecords.add(items);
 						}
@@ -973,12 +970,13 @@ public class ExcelTextProcessing {
 				tableDataObj = (JSONObject) itemTable.get(i);
 				allkeysOfItem = tableDataObj.keySet();
 				keysOfPattern = patWithValues.keySet();
-				// Each output key takes the value of the row column named first in its candidate
-				// list. "Parent Item" is always written as the text "null", which
-				// getDataOfParentItemFromExcel uses to pick records.
+				// Each output key takes the value of the first column in its candidate list that
+				// the row has, or "" when it has none. "Parent Item" is always written as the text
+				// "null", which getDataOfParentItemFromExcel uses to pick records.
 				for (String keyOfPattern : keysOfPattern) {
 					patterns = (JSONArray) patWithValues.get(keyOfPattern);
 					for (int k = 0; k < patterns.size(); k++) {
+						flagFordata = false;
 						for (String key : allkeysOfItem) {
 							if (key.equals(patterns.get(k))) {
 								flagFordata = true;
@@ -986,7 +984,10 @@ public class ExcelTextProcessing {
 								break;
 							}
 						}
-						flagFordata = true;
+						if (!flagFordata && k == patterns.size() - 1) {
+							flagFordata = true;
+							item = "";
+						}
 						if (flagFordata == true) {
 							pushdata.put(keyOfPattern, item);
 							if (keyOfPattern.equals("Parent Item")) {
@@ -1021,6 +1022,7 @@ public class ExcelTextProcessing {
 			FileInputStream file = new FileInputStream(fileSaveLocation);
 
 			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 
 			String headerCellValue = "";
 			JSONArray headerdata = new JSONArray();
@@ -1781,7 +1783,9 @@ public class ExcelTextProcessing {
 		int startRowNo = 0;
 		
 		try {
-			XSSFWorkbook workbook = new XSSFWorkbook(excelFileURL);
+			FileInputStream file = new FileInputStream(excelFileURL);
+			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 			XSSFSheet sheet = workbook.getSheet(sheetName);
 			// A null insertionMode throws here, and the method returns false.
 			if (insertionMode.equalsIgnoreCase("Overwrite")) {
@@ -1903,20 +1907,19 @@ public class ExcelTextProcessing {
 											System.out.println("DATA VALUE :::" + data);
 											SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 											// The text is parsed and then formatted again with the
-											// same yyyy-MM-dd pattern, so the cell receives that
-											// date as normalised text. A value that does not parse
+											// same yyyy-MM-dd pattern, and the cell receives that
+											// date as a date value. A value that does not parse
 											// throws, and the whole write ends in the outer catch
 											// with the file left as it was.
 											dat = format.format(format.parse(data));
 											if (dat != null && !dat.isEmpty()) {
-												cell.setCellValue(dat);
+												cell.setCellValue(format.parse(dat));
 											} else {
 												cell.setCellValue("");
 											}
 
-											// A data format only changes how numeric values are
-											// displayed. This cell holds text, so it still shows
-											// the yyyy-MM-dd string.
+											// The cell holds a date value, so it is shown in the
+											// dd-MMM-yy format.
 											cell.setCellStyle(cellStyle);
 
 										}
@@ -2040,8 +2043,8 @@ public class ExcelTextProcessing {
 	}
 
 	/**
-	 * Removes the rows from startRow up to the index equal to the physical row count, leaving them
-	 * empty rather than moving later rows up. Example: startRow 1 on a 10-row sheet clears indexes
+	 * Removes the rows from startRow up to the last row index, leaving them empty rather than
+	 * moving later rows up. Example: startRow 1 on a sheet whose last row index is 9 clears indexes
 	 * 1 to 9. A missing sheet returns false without writing.
 	 */
 	public static boolean removeAllData(String excelPath, String sheetName, int startRow) {
@@ -2056,7 +2059,7 @@ public class ExcelTextProcessing {
 				return false;
 			}
 
-			int totNumOfRows = sheet.getPhysicalNumberOfRows();
+			int totNumOfRows = sheet.getLastRowNum();
 
 			for (int rno = startRow; rno <= totNumOfRows; rno++) {
 				XSSFRow removingRow = sheet.getRow(rno);
@@ -2566,10 +2569,13 @@ public class ExcelTextProcessing {
 			if(columns != null && columns.size() > 0) {
 				for(int c=0;c<columns.size();c++) {
 					String colName = (String) columns.get(c);
-					// Only names containing a space are added, so a name such as "Id" gets no
-					// column. Example: ["First Name", "Id"] → ["FirstName"], written to column 0.
+					// Spaces are removed from each name. Example: ["First Name", "Id"] →
+					// ["FirstName", "Id"], written to columns 0 and 1.
 					if (colName.toString().contains(" ")) {
 						headerCellValue = colName.toString().replace(" ", "");
+						headerdata.add(headerCellValue);
+					} else {
+						headerCellValue = colName;
 						headerdata.add(headerCellValue);
 					}
 					
