@@ -52,7 +52,7 @@ public class ExcelWriterUtil {
 	public void createRecord(String sheetName, int rowNumber, int cellNumber, String value) {
 		XSSFSheet excelWSheet = excelWBook.getSheet(sheetName);
 		if (excelWSheet != null) {
-			excelWSheet.createRow((short) rowNumber).createCell(cellNumber).setCellValue(value);
+			excelWSheet.createRow(rowNumber).createCell(cellNumber).setCellValue(value);
 		}
 	}
 
@@ -65,8 +65,8 @@ public class ExcelWriterUtil {
 	}
 
 	public XSSFRow createRow(XSSFSheet sheet, short rowNumber) {
-		// Writes to the sheet last chosen by createSheet, whatever sheet is passed in.
-		XSSFRow row = excelWSheet.createRow(rowNumber);
+		// Writes to the sheet that is passed in.
+		XSSFRow row = sheet.createRow(rowNumber);
 		return row;
 	}
 
@@ -111,9 +111,7 @@ public class ExcelWriterUtil {
 		String[] headerForCsv=null;
 		if(csvFilePath!=null){
 			File csvFile = new File(csvFilePath);
-			CSVReader csvReader;
-			try {
-				csvReader = new CSVReader(new FileReader(csvFile.getAbsoluteFile()));
+			try (CSVReader csvReader = new CSVReader(new FileReader(csvFile.getAbsoluteFile()))) {
 				headerForCsv=csvReader.readNext();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -140,7 +138,8 @@ public class ExcelWriterUtil {
 			 int rowCounter=0;
 			while ((rowValues = csvReader.readNext()) != null) {
 				rowCounter++;
-				if ((startIndex == 0 && endIndex == 0) || (rowCounter >= startIndex && rowCounter <= endIndex))  {
+				// The header line counts as row 1 but is not emitted as a record.
+				if (rowCounter > 1 && ((startIndex == 0 && endIndex == 0) || (rowCounter >= startIndex && rowCounter <= endIndex)))  {
 				jsonObject = new JSONObject();
 				for (int i = 0; i < rowValues.length; i++) {
 					for (int j = 0; j < header.length; j++) {
