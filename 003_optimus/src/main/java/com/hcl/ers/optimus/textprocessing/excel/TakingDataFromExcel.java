@@ -27,9 +27,10 @@ public class TakingDataFromExcel {
 			Iterator<Cell> cellIterator = row.iterator();
 			while(cellIterator.hasNext()){
 				Cell cell = cellIterator.next();
-				// A non-text cell makes getStringCellValue throw, and the catch below then ends
-				// the whole read.
-				System.out.println(cell.getStringCellValue());
+				// Each cell is printed as text, whatever its type; a formula with a text result
+				// prints that text rather than the formula.
+				System.out.println(cell.getCellType() == Cell.CELL_TYPE_FORMULA
+						&& cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue() : cell.toString());
 			}
 		}
 		i++;
