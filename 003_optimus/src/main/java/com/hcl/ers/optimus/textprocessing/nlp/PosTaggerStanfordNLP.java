@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -308,10 +309,13 @@ public class PosTaggerStanfordNLP {
 			Map<String, String> wordLemmas = getLemmasForWordsInText(cleanSentence);
 			wordPatternsMap = new HashMap<String, List<String>>();
 			for (Map.Entry<String, String> wordLemma : wordLemmas.entrySet()) {
-				patternsList = new ArrayList<String>();
-				patternsList.add("\\b" + wordLemma.getKey() + "\\b");
-				// The map is keyed by lemma. When two words share a lemma, only the last word's
-				// pattern is kept.
+				patternsList = wordPatternsMap.get(wordLemma.getValue());
+				if (patternsList == null) {
+					patternsList = new ArrayList<String>();
+				}
+				patternsList.add("\\b" + Pattern.quote(wordLemma.getKey()) + "\\b");
+				// The map is keyed by lemma. When two words share a lemma, the patterns of all
+				// such words are kept in its list.
 				wordPatternsMap.put(wordLemma.getValue(), patternsList);
 				LOG.info("Replacement lemma : " + wordLemma.getValue() + " for word pattern: " + "\\b" + wordLemma.getKey() + "\\b");
 			}
@@ -346,18 +350,17 @@ public class PosTaggerStanfordNLP {
 		int sentenceOffsetStart = 0;
 		StringBuffer paragraph = new StringBuffer();
 		String sentence = null;
-		// A sentence preceded by the delimiter character starts a new paragraph
+		// A sentence preceded by the delimiter starts a new paragraph
 		for (CoreMap sen : sentencesInText) {
 			sentenceOffsetStart = sen.get(CoreAnnotations.CharacterOffsetBeginAnnotation.class);
 			LOG.info(" Sentence Offset Start : " + sentenceOffsetStart);
 			if (sentenceOffsetStart > 1) {
 				LOG.info(" Offset text : " + text.substring((sentenceOffsetStart -1), sentenceOffsetStart));
 			}
-			// Only the single character just before a sentence is compared, so a delimiter longer
-			// than one character never matches and all sentences land in one paragraph. Offsets 0
+			// The text just before a sentence is compared with the whole delimiter. Offsets 0
 			// and 1 never start a new paragraph, and the empty-buffer check stops an empty
 			// paragraph from being added.
-			if ((sentenceOffsetStart > 1) && (text.substring((sentenceOffsetStart -1), sentenceOffsetStart).equals(paragraphDelimiter))  && !paragraph.toString().isEmpty()) {
+			if ((sentenceOffsetStart > 1) && text.startsWith(paragraphDelimiter, sentenceOffsetStart - paragraphDelimiter.length())  && !paragraph.toString().isEmpty()) {
 				paragraphs.add(paragraph.toString());
 				LOG.info(" New Paragraph detected.");
 				paragraph = new StringBuffer();
