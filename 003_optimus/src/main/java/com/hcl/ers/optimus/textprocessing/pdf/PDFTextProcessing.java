@@ -91,13 +91,13 @@ public class PDFTextProcessing {
 
 	public static String[] parsePdfDocumentAndReturnLines(String fileURI) {
 		String[] fileContent = null;
+		PDDocument document = null;
 		try {
 			File file = new File(fileURI);
 			if (!file.exists()) {
 				log.info("Could not locate the document : " + fileURI);
 				return null;
 			}
-			PDDocument document = null;
 			int noFPages = 0;
 
 			document = PDDocument.load(new File(fileURI));
@@ -133,6 +133,8 @@ public class PDFTextProcessing {
 			} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(document);
 		}
 	}
 
@@ -147,13 +149,15 @@ public class PDFTextProcessing {
 			String outputFilename) {
 
 		File file = null;
+		PDDocument document = null;
+		List<PDDocument> Pages = null;
 
 		try {
 
 			file = new File(fileURI);
-			PDDocument document = PDDocument.load(file);
+			document = PDDocument.load(file);
 			Splitter splitter = new Splitter();
-			List<PDDocument> Pages = splitter.split(document);
+			Pages = splitter.split(document);
 			Iterator<PDDocument> iterator = Pages.listIterator();
 
 			// Saving each page as an individual document
@@ -166,11 +170,17 @@ public class PDFTextProcessing {
 				pd.save(outputPath + outputFilename + (i++) + ".pdf");
 			}
 			log.info("Multiple PDF\u2019s created in the specified location");
-			document.close();
 		} catch (IOException ioe) {
 			ioe.getMessage();
 		} catch (COSVisitorException coe) {
 			coe.getMessage();
+		} finally {
+			if (Pages != null) {
+				for (PDDocument page : Pages) {
+					closeQuietly(page);
+				}
+			}
+			closeQuietly(document);
 		}
 	}
 /**
@@ -188,16 +198,18 @@ public class PDFTextProcessing {
 			int startPageNumber, int endPageNumber) {
 		Boolean isFileCreated = false;
 		System.out.println("Indide calling splitBasedOnInput ");
+		PDDocument document = null;
+		PDDocument pd = null;
 		try {
 			// inputPath and inputFileName are joined as is, and only names ending in lower-case
 			// ".pdf" are processed; otherwise false is returned.
 			File file = new File(inputPath + inputFileName);
 			if (file != null && file.isFile()
 					&& file.getName().endsWith(".pdf")) {
-				PDDocument document = PDDocument.load(file);
+				document = PDDocument.load(file);
 				List<?> allPages = document.getDocumentCatalog().getAllPages();
 				if (allPages != null && allPages.size() > 0) {
-					PDDocument pd = new PDDocument();
+					pd = new PDDocument();
 					Integer allPageCount = allPages.size();
 					// Converts 1-based page numbers to 0-based indices; values of 0 or below are
 					// not shifted.
@@ -219,12 +231,6 @@ public class PDFTextProcessing {
 					}
 					pd.save(outputPath + outputFileName + ".pdf");
 					isFileCreated = true;
-					if (pd != null) {
-						pd.close();
-					}
-				}
-				if (document != null) {
-					document.close();
 				}
 			}
 
@@ -234,6 +240,9 @@ public class PDFTextProcessing {
 			log.info("Splitting of files done...");
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(pd);
+			closeQuietly(document);
 		}
 		return isFileCreated;
 	}
@@ -262,6 +271,7 @@ public class PDFTextProcessing {
 					PDDocument pd = new PDDocument();
 					Integer allPageCount = allPages.size();
 
+					try {
 					// page numbers from the pattern are 1-based and matched against i + 1. An
 					// empty or null list writes no file and returns false.
 					List<Integer> pageNumbersToRead = NumberProcessing
@@ -282,9 +292,9 @@ public class PDFTextProcessing {
 						}
 						pd.save(outputPath + outputFileName + ".pdf");
 						isFileCreated = true;
-						if (pd != null) {
-							pd.close();
-						}
+					}
+					} finally {
+						pd.close();
 					}
 
 				}
@@ -341,6 +351,8 @@ public class PDFTextProcessing {
 		String fileName = "";
 		String changeFileName = "";
 		List splittedFileNames = new ArrayList();
+		PDDocument document = null;
+		PDDocument pd = null;
 		try {
 			System.out.println("Inside calling splitPDFBasedOnIndex.... ");
 			File file = new File(inputPath + inputFileName);
@@ -348,10 +360,10 @@ public class PDFTextProcessing {
 			String fileExtension = FilenameUtils.getExtension(inputFileName);
 			if (file != null && file.isFile()
 					&& file.getName().endsWith(".pdf")) {
-				PDDocument document = PDDocument.load(file);
+				document = PDDocument.load(file);
 				List<?> allPages = document.getDocumentCatalog().getAllPages();
 				if (allPages != null && allPages.size() > 0) {
-					PDDocument pd = new PDDocument();
+					pd = new PDDocument();
 					Integer allPageCount = allPages.size();
 					// A splitPageNumber of 0 throws here and an empty list is returned; a document
 					// with fewer pages than splitPageNumber gives pageCount 0, so no file is
@@ -408,6 +420,9 @@ public class PDFTextProcessing {
 
 		} catch (Exception e) {
 			System.out.println("Exception in splitPDFBasedOnIndex Method " + e);
+		} finally {
+			closeQuietly(pd);
+			closeQuietly(document);
 		}
 		return splittedFileNames;
 	}
@@ -453,8 +468,8 @@ public class PDFTextProcessing {
 	 * @return the matched value, or an empty string
 	 */
 	public static String readValueFromPdfFile(String fileName, String findStr) {
+		PDDocument document = null;
 		try {
-			PDDocument document = null;
 			String output = "";
 			String tmp="";
 			
@@ -499,20 +514,32 @@ public class PDFTextProcessing {
 					}
 					
 				}
-				document.close();
 				return output.trim();
 			} catch (Exception e) {
 				e.printStackTrace();
 				return "";
+			} finally {
+				closeQuietly(document);
 			}
 		}
 
 	
+	private static void closeQuietly(PDDocument doc) {
+		if (doc != null) {
+			try {
+				doc.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	public static String readDocFile(String fileName, String findStr) {
 		String output = "";
+		FileInputStream fis = null;
 		try {
 			File file = new File(fileName);
-			FileInputStream fis = new FileInputStream(file.getAbsolutePath());
+			fis = new FileInputStream(file.getAbsolutePath());
 			HWPFDocument doc = new HWPFDocument(fis);
 
 			WordExtractor we = new WordExtractor(doc);
@@ -561,6 +588,14 @@ public class PDFTextProcessing {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		
