@@ -94,8 +94,9 @@ public class PPTTextProcessing {
 		XMLSlideShow ppt = null;
 		XSLFSlide slide = null;
 		try {
-			FileInputStream inputstream = new FileInputStream(file);
-			ppt = new XMLSlideShow(inputstream);
+			try (FileInputStream inputstream = new FileInputStream(file)) {
+				ppt = new XMLSlideShow(inputstream);
+			}
 
 			for(int i =0;i<noOfSlide;i++) {
 				 slide = ppt.createSlide();
@@ -103,9 +104,12 @@ public class PPTTextProcessing {
 			// Opened only after the input has been fully parsed into ppt, because FileOutputStream
 			// truncates the file it writes to.
 			FileOutputStream out = new FileOutputStream(file);
-			ppt.write(out);
-			System.out.println("Slides added successfully");
-			out.close();
+			try {
+				ppt.write(out);
+				System.out.println("Slides added successfully");
+			} finally {
+				out.close();
+			}
 			return ppt;
 		} catch (Exception e) {
 			System.out.println("Exception occurred in createSlide Method ---->" + e);
@@ -128,7 +132,7 @@ public class PPTTextProcessing {
 				System.out.println("File already exist...");
 			}
 		} catch (Exception e) {
-
+			System.out.println("Exception occurred in createPPTFile Method ---->" + e);
 		}
 
 	}
