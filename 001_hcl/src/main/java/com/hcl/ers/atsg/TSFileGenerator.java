@@ -59,7 +59,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 		try {
 			int count = 1;
 			ClassLoader classLoader = TSFileGenerator.class.getClassLoader();
-			File classpathRoot = new File(classLoader.getResource("").getPath());
+			File classpathRoot = new File(classLoader.getResource("").toURI());
 			String path = classpathRoot.getPath();
 			// A trailing "bin" in the path becomes "src", e.g. "/ws/proj/bin" gives "/ws/proj/src".
 			// Generated sources are written under that src tree.
@@ -285,7 +285,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			storyMethod.body().directStatement("      ");
 			storyMethod.annotate(jOverride);
 			ClassLoader classLoader = TSFileGenerator.class.getClassLoader();
-			File classpathRoot = new File(classLoader.getResource("").getPath());
+			File classpathRoot = new File(classLoader.getResource("").toURI());
 			
 			//To Make the compiled java class available in the classpath
 			String outputPath = classpathRoot.getPath();
@@ -361,7 +361,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 			mainClass.annotate(suiteClassesReference).param("value",sb.toString());
 		
 			ClassLoader classLoader = TSFileGenerator.class.getClassLoader();
-			File classpathRoot = new File(classLoader.getResource("").getPath());
+			File classpathRoot = new File(classLoader.getResource("").toURI());
 			
 			//To make the compile java class available in the classpath
 			String outputPath = classpathRoot.getPath();
@@ -479,7 +479,7 @@ public class TSFileGenerator implements TestScriptFileImpl {
 
 			
 			ClassLoader classLoader = TSFileGenerator.class.getClassLoader();
-			File classpathRoot = new File(classLoader.getResource("").getPath());
+			File classpathRoot = new File(classLoader.getResource("").toURI());
 			
 			//To make the compile java class available in the classpath
 			String outputPath = classpathRoot.getPath();
