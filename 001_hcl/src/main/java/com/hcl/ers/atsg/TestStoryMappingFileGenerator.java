@@ -80,9 +80,7 @@ public class TestStoryMappingFileGenerator {
             // Fetching current Path
             ClassLoader classLoader = TestStoryMappingFileGenerator.class
                     .getClassLoader();
-            // URL.getPath does not decode the URL, so a classpath root containing spaces keeps
-            // them as "%20" in every path built from it.
-            File classpathRoot = new File(classLoader.getResource("").getPath());
+            File classpathRoot = new File(classLoader.getResource("").toURI());
             String path = classpathRoot.getPath();
             // Only a trailing bin directory is replaced. For example, "C:\proj\bin" becomes
             // "C:\proj\src".
@@ -387,7 +385,7 @@ public class TestStoryMappingFileGenerator {
                     .getClassLoader();
             // As in readAllBDDStories, this path is rewritten from bin to src, so the mapping
             // classes and the stories go under the same root.
-            File classpathRoot = new File(classLoader.getResource("").getPath());
+            File classpathRoot = new File(classLoader.getResource("").toURI());
             String mapLocationPath = "";
 
             String outputPath = classpathRoot.getPath();
@@ -490,7 +488,7 @@ public class TestStoryMappingFileGenerator {
             // Fetching current Path
             ClassLoader classLoader = TestStoryMappingFileGenerator.class
                     .getClassLoader();
-            File classpathRoot = new File(classLoader.getResource("").getPath());
+            File classpathRoot = new File(classLoader.getResource("").toURI());
             String path = classpathRoot.getPath();
             path = path.replaceAll("([\\\\/])bin$", "$1src");
 
