@@ -64,11 +64,10 @@ public class TMFileGenerator implements TestStoryMappingFileImpl {
 			// classLoader.getResource("") resolves to the classpath root directory of this class,
 			// so generation only works when running from an exploded output folder such as
 			// ".../proj/bin".
-			File classpathRoot = new File(classLoader.getResource("").getPath());
+			File classpathRoot = new File(classLoader.getResource("").toURI());
 			String path = classpathRoot.getPath();
-			// replaceAll treats "bin" as a regex and replaces every occurrence, so a root like
-			// "/cabin/proj/bin" also changes its parent folder name.
-			path = path.replaceAll("bin", "src");
+			// Only a trailing bin folder is replaced, so "/cabin/proj/bin" becomes "/cabin/proj/src".
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			// CodeModel writes only into a folder that exists.
 			new File(path).mkdirs();
 			storyPath = System.getProperty("STORY_PATH");
@@ -256,13 +255,13 @@ public class TMFileGenerator implements TestStoryMappingFileImpl {
 
 			// Build
 			ClassLoader classLoader = TMFileGenerator.class.getClassLoader();
-			File classpathRoot = new File(classLoader.getResource("").getPath());
+			File classpathRoot = new File(classLoader.getResource("").toURI());
 			String outputPath = classpathRoot.getPath();
 			// Drops the last four characters, e.g. "C:/ws/proj/bin" becomes "C:/ws/proj". This
 			// assumes the root ends in a three-letter folder name plus its separator.
 			outputPath = outputPath.substring(0, outputPath.length() - 4);
 			String path = classpathRoot.getPath();
-			path = path.replaceAll("bin", "src");
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			// Sources are written under the "src" twin of the classpath root, inside the mapping
 			// package folders.
 			codeModel.build(new File(path));
@@ -319,11 +318,11 @@ public class TMFileGenerator implements TestStoryMappingFileImpl {
 			// rather than a class array. The call below is given the same text.
 			mainClass.annotate(suiteClassesReference).param("value", sb.toString());
 			ClassLoader classLoader = TMFileGenerator.class.getClassLoader();
-			File classpathRoot = new File(classLoader.getResource("").getPath());
+			File classpathRoot = new File(classLoader.getResource("").toURI());
 			String outputPath = classpathRoot.getPath();
 			outputPath = outputPath.substring(0, outputPath.length() - 4);
 			String path = classpathRoot.getPath();
-			path = path.replaceAll("bin", "src");
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 			codeModel.build(new File(path));
 			// Keeps a one-second pause between writing, rewriting and compiling ATSG_Main. The
 			// order build, rewrite, compile must stay.
