@@ -1,6 +1,7 @@
 package com.hcl.ers.atsg.script.utils;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.Date;
 
 import org.apache.commons.io.FileUtils;
@@ -30,8 +31,12 @@ public class ATSG_Keywords_TestNG_Selenium  extends ATSGKeyword
 	{
 	   mode = "GENERIC-MODE";
 	   classLoader = ATSG_Keywords_TestNG_Selenium.class.getClassLoader();
-	   classpathRoot = new File(classLoader.getResource("").getPath());
-	   path = classpathRoot.getPath().replaceAll("bin", "src");
+	   try {
+		   classpathRoot = new File(classLoader.getResource("").toURI());
+	   } catch (URISyntaxException e) {
+		   classpathRoot = new File(classLoader.getResource("").getPath());
+	   }
+	   path = classpathRoot.getPath().replaceAll("([\\\\/])bin$", "$1src");
 	   testMethodOption = "TEST_METHOD_SINGLE";
 	   testClassOption = "TEST_CLASS_SINGLE";
 	   String packageName = System.getProperty("OUTPUT_PACKAGE_NAME", "");
