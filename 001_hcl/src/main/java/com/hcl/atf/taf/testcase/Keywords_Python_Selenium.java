@@ -10,6 +10,7 @@ import com.sun.codemodel.JMethod;
 import com.sun.codemodel.JMod;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.Date;
 
 import org.apache.commons.logging.Log;
@@ -90,7 +91,11 @@ public class Keywords_Python_Selenium {
 		System.out.println("calling callBeforeStory method()...");
 
 		classLoader = TestStoryMappingFileGenerator.class.getClassLoader();
-		classpathRoot = new File(classLoader.getResource("").getPath());
+		try {
+			classpathRoot = new File(classLoader.getResource("").toURI());
+		} catch (URISyntaxException e) {
+			classpathRoot = new File(classLoader.getResource("").getPath());
+		}
 
 		path = classpathRoot.getPath();
 
