@@ -10,6 +10,7 @@ import com.sun.codemodel.JMod;
 import com.sun.codemodel.JPackage;
 
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.Date;
 
 import org.apache.commons.logging.Log;
@@ -77,7 +78,11 @@ public class Keywords_TestNG_Selenium
 		classLoader = TestStoryMappingFileGenerator.class.getClassLoader();
 		// An empty resource name resolves to the classpath root of the generator's class loader.
 		// The generated source tree is later derived from this path.
-		classpathRoot = new File(classLoader.getResource("").getPath());
+		try {
+			classpathRoot = new File(classLoader.getResource("").toURI());
+		} catch (URISyntaxException e) {
+			classpathRoot = new File(classLoader.getResource("").getPath());
+		}
 
 		path = classpathRoot.getPath();
 
@@ -208,9 +213,8 @@ public class Keywords_TestNG_Selenium
 	{
 		try
 		{
-			// replaceAll treats "bin" as a regex and replaces every occurrence anywhere in the
-			// path, so "/work/bin" becomes "/work/src".
-			path = path.replaceAll("bin", "src");
+			// Only a trailing bin folder is replaced, so "/work/bin" becomes "/work/src".
+			path = path.replaceAll("([\\\\/])bin$", "$1src");
 
 			System.out.println("calling after story()..." + path + File.separator + DEFAULT_PACKAGE_FOLDER);
 			// Writes every generated class under the rewritten root, following its package
