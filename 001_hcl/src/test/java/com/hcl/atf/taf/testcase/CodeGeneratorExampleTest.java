@@ -7,9 +7,16 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.tools.ToolProvider;
 
+import org.jbehave.core.configuration.Configuration;
+import org.jbehave.core.configuration.MostUsefulConfiguration;
+import org.jbehave.core.embedder.Embedder;
+import org.jbehave.core.io.LoadFromURL;
+import org.jbehave.core.steps.InstanceStepsFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,6 +51,31 @@ public class CodeGeneratorExampleTest
 		assertTrue(source.contains("Identity identity = getIdentity(\"footer\");"));
 		assertTrue(source.contains("action = action.moveToElement(listButton);"));
 		assertFalse(source.contains("driver.get(\"Element footer\");"));
+	}
+
+	@Test
+	public void pythonGeneratorWritesClassOfEachStoryOfARun() throws Exception
+	{
+		List<String> stories = new ArrayList<String>();
+		for (String name : new String[] { "FirstPython", "SecondPython" })
+		{
+			File story = folder.newFile(name + ".story");
+			Files.write(story.toPath(), ("Meta:\n@storyname " + name + "\n@storydesc Log in\n\nScenario: log in\n"
+					+ "Given Go To http://localhost/login.html\n").getBytes(StandardCharsets.UTF_8));
+			new File(root, "com/hcl/ers/atsg/script/output/" + name + ".java").delete();
+			stories.add(story.toURI().toString());
+		}
+		Configuration configuration = new MostUsefulConfiguration().useStoryLoader(new LoadFromURL());
+		Embedder embedder = new Embedder();
+		embedder.useConfiguration(configuration);
+		embedder.embedderControls().doGenerateViewAfterStories(false);
+		embedder.useCandidateSteps(new InstanceStepsFactory(configuration, new Keywords_Python_Selenium("", ""))
+				.createCandidateSteps());
+
+		embedder.runStoriesAsPaths(stories);
+
+		assertTrue(new File(root, "com/hcl/ers/atsg/script/output/FirstPython.java").isFile());
+		assertTrue(new File(root, "com/hcl/ers/atsg/script/output/SecondPython.java").isFile());
 	}
 
 	private String generate(String generator, String name, String output, String steps) throws Exception
