@@ -67,6 +67,26 @@ public class WorkspaceGeneratorsIT {
 	}
 
 	/**
+	 * Runs TSFileGenerator for JAVA_JUNIT / SEETEST in a workspace whose path holds a space and a
+	 * folder named with bin; the story classes go to its bin and the suite writes the scripts to its src.
+	 */
+	@Test
+	public void tsFileGeneratorWorksBelowFolderWithSpaceAndBinInItsName() throws Exception {
+		File ws = new File(folder.newFolder("my robin"), "ws");
+		new File(ws, "bin").mkdirs();
+		for (String name : new String[] { "Login", "Search" }) {
+			FileUtils.writeStringToFile(new File(ws, "src/" + STORIES + name + ".story"), story(name), StandardCharsets.UTF_8);
+		}
+
+		assertEquals(0, run(ws, new File(ws, "bin").getPath(), "-DLANGUAGE=JAVA_JUNIT", "-DTESTENGINE=SEETEST",
+				"-DDOWNLOAD_ZIP_PATH=" + new File(folder.getRoot(), "zips"), TSFileGenerator.class.getName()));
+
+		assertCompiledStoryClasses(ws);
+		String script = runSuite(ws, "src/com/hcl/ers/atsg/script/output/");
+		assertTrue(script, script.contains("scriptReference.FillField(\"query\",\"Login\");"));
+	}
+
+	/**
 	 * Runs TSFileGenerator's main, then again in the same JVM for JAVA_JUNIT / SEETEST.
 	 */
 	public static class SeleniumThenSeeTest {
