@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.IOUtils;
@@ -97,6 +98,29 @@ public class TestStoryMappingFileGeneratorIT
 		{
 			server.stop(0);
 		}
+	}
+
+	/**
+	 * Generates in a workspace below a folder named with bin: its jar holds Main and the story class.
+	 */
+	@Test
+	public void workspaceBelowFolderNamedWithBinGetsItsSuiteJarred() throws Exception
+	{
+		File root = new File(tmp.newFolder("robin"), "root");
+		root.mkdir();
+		workspace(root);
+		File zip = new File(tmp.getRoot(), "stories.zip");
+		ZipOutputStream stories = new ZipOutputStream(new FileOutputStream(zip));
+		story(stories, "Login", "alice");
+		stories.close();
+
+		String out = run(root, System.getProperty("java.home") + "/bin/java", "-cp", root + File.pathSeparator + root + "/lib/*",
+				TestStoryMappingFileGenerator.class.getName(), zip.getPath(), "7", "SELENIUM");
+
+		assertTrue(out, new File(root, "7.jar").isFile());
+		ZipFile jar = new ZipFile(new File(root, "7.jar"));
+		assertTrue(out, jar.getEntry("com/hcl/atf/taf/Main.class") != null && jar.getEntry("com/hcl/atf/taf/testcase/Login.class") != null);
+		jar.close();
 	}
 
 	static void story(ZipOutputStream zip, String name, String user) throws Exception
