@@ -1,6 +1,8 @@
 package com.hcl.atf.taf.testcase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.experitest.client.Client;
 import com.hcl.atf.taf.Main;
@@ -67,6 +69,39 @@ public class Keywords_JUnit_SeeTestTest
 
 			steps.GoToParentFromChild("child");
 			assertEquals("1", client.elementGetProperty("WEB", "id=parent", 0, "title"));
+		}
+		finally
+		{
+			Main.getMain().tearDown();
+			System.clearProperty("devicePlatform");
+			System.clearProperty("devicePort");
+			System.clearProperty("DEPENDENT_FILES_PATH");
+			System.clearProperty("EVIDENCE_PATH");
+		}
+	}
+
+	@Test
+	public void installOptionsSetTheFlagsInAnyCaseAndUnknownOnesFail() throws Exception
+	{
+		File deps = tmp.newFolder("deps");
+		TestStoryMappingFileGeneratorIT.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
+				new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"});
+		File app = tmp.newFile("app.apk");
+		System.setProperty("devicePlatform", "ANDROID");
+		System.setProperty("devicePort", "8889");
+		System.setProperty("DEPENDENT_FILES_PATH", deps.getPath());
+		System.setProperty("EVIDENCE_PATH", tmp.newFolder("evidence").getPath());
+		try
+		{
+			Main.getMain().setUp();
+			Keywords_JUnit_SeeTest steps = new Functions_JUnit_SeeTest();
+			steps.beforeStories();
+
+			assertTrue(steps.InstallApp(app.getPath(), "with", "keep"));
+			assertTrue(steps.InstrumentStatus && steps.StatusofKeepingData);
+			assertTrue(steps.InstallApp(app.getPath(), "Without", "DontKeep"));
+			assertFalse(steps.InstrumentStatus || steps.StatusofKeepingData);
+			assertFalse(steps.InstallApp(app.getPath(), "with", "lose"));
 		}
 		finally
 		{
