@@ -7,7 +7,9 @@ import static com.hcl.ers.atsg.StoryZipRun.run;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,5 +72,24 @@ public class ScriptFileGeneratorIT {
 		assertFalse(page, page.contains("LoginTest"));
 		assertCompilesButFor(src, "com.hcl.atf.taf.seleniumUtilities", "com.hcl.atf.taf.util.executionevents",
 				"Configuration", "EvidenceCapture", "Util", "Main");
+	}
+
+	/**
+	 * A run whose story zip is missing generates nothing, so main must not report success.
+	 */
+	@Test
+	public void mainDoesNotReportSuccessWhenTheZipIsMissing() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			TestScriptFileGenerator.main(new String[] { folder.getRoot().getPath(), "7", "JAVA_TESTNG", "SELENIUM",
+					"GENERIC-MODE", new File("target").getAbsolutePath(),
+					"com.hcl.ers.atsg.script.utils.ATSG_Keywords_TestNG_Selenium" });
+		} finally {
+			System.setOut(console);
+		}
+		assertTrue(out.toString(), out.toString().contains("Calling readAllBDDStories"));
+		assertFalse(out.toString(), out.toString().contains("Generated successfully"));
 	}
 }
