@@ -107,9 +107,9 @@ public class ATSGKeywordCSharp {
 
 	protected  String getVariableName(String name){
 	  
-		// Removes every upper-case "#V:", not only a leading one: "#V:total" gives "total". A
-		// lower-case "#v:" is kept.
-		return name.replace("#V:", "");
+		// Removes every "#V:", in either case, not only a leading one: "#V:total" and "#v:total"
+		// give "total".
+		return name.replaceAll("(?i)#V:", "");
 
 	}
 
