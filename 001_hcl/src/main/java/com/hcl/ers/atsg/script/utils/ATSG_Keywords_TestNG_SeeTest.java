@@ -11,7 +11,7 @@ import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Named;
 import java.util.Date;
 import org.apache.commons.io.FileUtils;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.Given;
 import org.jbehave.core.annotations.Then;
 import org.jbehave.core.annotations.When;
@@ -109,6 +109,7 @@ public class ATSG_Keywords_TestNG_SeeTest extends ATSGKeyword {
 public void callBeforeStory()
 {
 	count=1;
+    methodDefinition = new StringBuffer("");
     methodDefinition.append("package " + outputPackageName + ";" + newLine);
     try
     {
@@ -444,10 +445,10 @@ public void callBeforeStory()
     }
 
     /**
-     * Runs once after all stories and turns the accumulated methodDefinition into a .java file
+     * Runs after each story and turns the accumulated methodDefinition into a .java file
      * named after testCaseName.
      */
-    @AfterStories
+    @AfterStory(uponGivenStory = false)
     public void afterStory() {
 	try
 	{
@@ -456,13 +457,11 @@ public void callBeforeStory()
 	    // "com/example/tests" on Unix and uses backslashes on Windows. A null outputPackageName
 	    // throws here and lands in the catch below, so no file is written.
 	    String outputPackageNameForWriting =  outputPackageName.replace(".", File.separator);
-	    // This reassigns the field, so every call nests the package directories once more under
-	    // whatever path already holds.
-	    path = path + File.separator + outputPackageNameForWriting;
-	    // Example: path "out/com/example/tests" and testCaseName "LoginTest" give
+	    String outputFolder = path + File.separator + outputPackageNameForWriting;
+	    // Example: outputFolder "out/com/example/tests" and testCaseName "LoginTest" give
 	    // "out/com/example/tests/LoginTest.java".
-	    String filePath = path + File.separator + testCaseName +".java";
-	    log.info("Creating script file in path "+path);
+	    String filePath = outputFolder + File.separator + testCaseName +".java";
+	    log.info("Creating script file in path "+outputFolder);
 
 	    // The two braces close the generated test method and then the class, so they must be the
 	    // last text appended before the buffer is written.
@@ -3813,7 +3812,6 @@ public void callBeforeStory()
 			// The expression is copied as raw Java, with no checking. The generated file compiles
 			// only if the expression is valid Java.
 			this.methodDefinition.append(newLine + "} else if (" + expression + ") {");
-			this.closingBracesStack.push("} //Closing if condition");
 		} catch (final Exception e) {
 			log.error("Could not add else If condition", e);
 		}
@@ -3894,12 +3892,15 @@ public void callBeforeStory()
 		}
 
 		try {			
-			// Numeric wrapper types get a (0) constructor argument. Every other type is built with
-			// a no-arg constructor, so that type must have one in the generated code. The real
+			// Numeric wrapper types get a (0) constructor argument and Boolean starts as
+			// Boolean.FALSE. Every other type is built with a no-arg constructor, so that type must
+			// have one in the generated code. The real
 			// value is assigned by the next statement. For example, variable x of type Integer
 			// gives "Integer x = new Integer(0);" and then "x = " plus the value syntax.
 			if (variableType.equals("Integer") || variableType.equals("Float") || variableType.equals("Double") || variableType.equals("Long")) {
 				this.methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = " + "new " + variableTypeSyntax + "(" + 0 + ")" + ";");
+			} else if (variableType.equals("Boolean")) {
+				this.methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = Boolean.FALSE;");
 			} else {
 				this.methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = " + "new " + variableTypeSyntax + "()" + ";");
 			}
@@ -3930,6 +3931,8 @@ public void callBeforeStory()
 			} else if (variableType.equals("String")) {
 				// String is set to an empty literal, not built with a constructor.
 				this.methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = " + "\"\"" + ";");
+			} else if (variableType.equals("Boolean")) {
+				this.methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = Boolean.FALSE;");
 			} else {
 				this.methodDefinition.append(newLine + variableTypeSyntax + " " + variable + " = " + "new " + variableTypeSyntax + "()" + ";");
 			}
