@@ -10,7 +10,7 @@ import java.util.Date;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Given;
 import org.jbehave.core.annotations.Named;
@@ -118,6 +118,7 @@ public class ATSG_Keywords_JavaScript_Protractor extends ATSGKeywordJavaScript{
 
 		//Reset the test step count to 1
 		this.count=1;
+		methodDefinition=new StringBuffer("");
 
 		try{
 			String generationComment = "/*Automation Script for Testcase : "+this.testCaseName
@@ -188,10 +189,10 @@ public class ATSG_Keywords_JavaScript_Protractor extends ATSGKeywordJavaScript{
 
 
 	/**
-	 * Runs once after all stories, so the file is named after whichever story set testCaseName
-	 * last.
+	 * Runs after each story, so each story gets its own script file; conf.js names the story
+	 * that ended last.
 	 */
-	@AfterStories
+	@AfterStory(uponGivenStory=false)
 	public void afterStory(){
 
 		try{
@@ -3814,8 +3815,9 @@ public class ATSG_Keywords_JavaScript_Protractor extends ATSGKeywordJavaScript{
 	}
 
 	protected String getVariableName(String name) {
-		// Every "#V:" in the text is removed, not only a leading one; "#V:total" gives "total".
-		return name.replace("#V:", "");
+		// Every "#V:", in either case, is removed, not only a leading one; "#V:total" and
+		// "#v:total" give "total".
+		return name.replaceAll("(?i)#V:", "");
 	}
 
 	/**
