@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Given;
 import org.jbehave.core.annotations.Named;
@@ -134,6 +134,7 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 	 */
 	public void callBeforeStory() {
 		count = 1;
+		methodDefinition = new StringBuffer("");
 		try {
 			// The header records the name, description, mode and the current time from the JVM
 			// clock. A null name or description appears as the text "null".
@@ -182,7 +183,7 @@ public class ATSG_Keywords_Powershell_eDAT extends ATSGKeywordPowershell {
 		updateContext();
 	}
 
-	@AfterStories
+	@AfterStory(uponGivenStory = false)
 	public void afterStory() {
 		try {
 			log.info("Creating script file in path " + path);
