@@ -6,7 +6,7 @@ import java.util.Date;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Named;
 import org.jbehave.core.annotations.Given;
@@ -16,7 +16,7 @@ import com.hcl.ers.atsg.common.util.ScriptGeneratorUtilities;
 
 /**
  * Builds the source text of a TestNG/Appium test class in methodDefinition, driven by the JBehave
- * story lifecycle, and writes it to disk after all stories.
+ * story lifecycle, and writes it to disk after each story.
  */
 public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
 {
@@ -274,9 +274,9 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
 	}
 
 	/**
-	 * JBehave runs this once after all stories, not after each one.
+	 * JBehave runs this after each story.
 	 */
-	@AfterStories
+	@AfterStory(uponGivenStory=false)
 	public void afterStory() {
 		try {
 				log.info("inside afterStory method ... !");
