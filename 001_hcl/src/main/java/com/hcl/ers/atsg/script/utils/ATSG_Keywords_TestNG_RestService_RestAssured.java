@@ -17,7 +17,7 @@ import java.util.Scanner;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.jbehave.core.annotations.AfterStories;
+import org.jbehave.core.annotations.AfterStory;
 import org.jbehave.core.annotations.BeforeScenario;
 import org.jbehave.core.annotations.BeforeStory;
 import org.jbehave.core.annotations.Given;
@@ -175,6 +175,7 @@ public class ATSG_Keywords_TestNG_RestService_RestAssured extends ATSGKeyword {
 
 		// count numbers the generated "Test step" comments and restarts at 1 for each new class.
 		count = 1;
+		importStatementsToBeAdded = new StringBuffer();
 		log.info("Calling createTestScriptMethod method");
 		codeModel = createTestScriptMethod();
 
@@ -362,7 +363,7 @@ public class ATSG_Keywords_TestNG_RestService_RestAssured extends ATSGKeyword {
 		}
 	}
 
-	@AfterStories
+	@AfterStory(uponGivenStory = false)
 	public void afterStory() {
 		try {
 			log.info("Creating script file in path " + path);
