@@ -4,10 +4,18 @@ import static com.hcl.ers.atsg.StoryZipRun.OUTPUT;
 import static com.hcl.ers.atsg.StoryZipRun.assertCompilesButFor;
 import static com.hcl.ers.atsg.StoryZipRun.assertInOrder;
 import static com.hcl.ers.atsg.StoryZipRun.run;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
+import org.apache.commons.io.FileUtils;
+import org.jbehave.core.configuration.MostUsefulConfiguration;
+import org.jbehave.core.embedder.Embedder;
+import org.jbehave.core.io.LoadFromURL;
+import org.jbehave.core.steps.InstanceStepsFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -80,6 +88,41 @@ public class GeneratorTargetsIT {
 		assertCompilesButFor(src, "Util", "Main", "ATSG_Keywords_TestNG_SeeTest_ReusableMethods_Generic");
 	}
 
+	/**
+	 * A fill-field value with a quote and a backslash stays one string literal; the swipe step
+	 * names and passes the direction first.
+	 */
+	@Test
+	public void seeTestQuotesFillFieldValueAndSwipes() throws Exception {
+		File src = run("JAVA_TESTNG", "SEETEST", "GENERIC-MODE", "ATSG_Keywords_TestNG_SeeTest", "SeeQuote",
+				"Given fill field note with say \"hi\" in C:\\temp", "When swipe in direction up with offset 5");
+		assertInOrder(new File(src, OUTPUT + "SeeQuote.java"),
+				"scriptReference.FillField(\"note\",\"say \\\"hi\\\" in C:\\\\temp\");",
+				"Swipe on direction with offset 5 towards up", "scriptReference.SwipeOnDirection(\"up\",\"5\");");
+		assertCompilesButFor(src, "Util", "Main", "ATSG_Keywords_TestNG_SeeTest_ReusableMethods_Generic");
+	}
+
+	/**
+	 * The control-flow keywords of ATSGKeyword: a Boolean variable named with a lower-case prefix,
+	 * a Long compared by value, and an else-if that leaves the loop's closer in place.
+	 */
+	@Test
+	public void appiumControlFlowCompiles() throws Exception {
+		File src = run("JAVA_TESTNG", "APPIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Appium", "AppFlow",
+				"Given define simple variable #v:done of type Boolean",
+				"And define variable #V:big of type Long and initialize with 200",
+				"When start simple for loop with expression int i = 0; i < 2; i++",
+				"And condition if Long value #V:big operator equals comparingValue 200", "And echo #v:done",
+				"And else if condition Long value #V:big operator greater than comparingValue 300", "And echo big",
+				"And else", "And echo small", "And end if", "And end for");
+		assertInOrder(new File(src, OUTPUT + "AppFlow.java"), "Boolean done = Boolean.FALSE;",
+				"big = Long.valueOf(util.processStringData(\"200\"));", "for (int i = 0; i < 2; i++) {",
+				"if (big == (long) Long.valueOf(util.processStringData(\"200\"))) {", "System.out.println(done);",
+				"} else if (big > Long.valueOf(util.processStringData(\"300\"))) {", "} else {",
+				"} //Closing if condition", "} //Closing for loop");
+		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
+	}
+
 	@Test
 	public void protractorWritesSpecAndConf() throws Exception {
 		File src = run("JAVASCRIPT", "PROTRACTOR", "GENERIC-MODE", "ATSG_Keywords_JavaScript_Protractor", "ProLogin",
@@ -102,6 +145,36 @@ public class GeneratorTargetsIT {
 				"CodedUICommon.Click(\"btnEquals\");");
 	}
 
+	/**
+	 * One steps instance running two stories, as a JUnitStories class listing both does: each story
+	 * gets its own well-formed file.
+	 */
+	@Test
+	public void codedUIWritesOneFilePerStoryOfARun() throws Exception {
+		File out = folder.newFolder("out");
+		String[] paths = new String[2];
+		for (int i = 0; i < 2; i++) {
+			File story = folder.newFile("Calc" + i + ".story");
+			FileUtils.writeStringToFile(story, "Meta:\n@storyname Calc" + i + "\n@storydesc calc\n\nScenario: s\n"
+					+ "Given launch application app" + i + ".exe\n", StandardCharsets.UTF_8);
+			paths[i] = story.toURI().toURL().toString();
+		}
+		Embedder embedder = new Embedder();
+		embedder.useConfiguration(new MostUsefulConfiguration().useStoryLoader(new LoadFromURL()));
+		embedder.useCandidateSteps(new InstanceStepsFactory(embedder.configuration(),
+				new com.hcl.ers.atsg.script.utils.ATSG_Keywords_CSharp_CodedUI(out.getPath(), "GENERIC-MODE",
+						"calc" + System.nanoTime(), "TEST_METHOD_SINGLE", "TEST_CLASS_SINGLE", "x.y"))
+				.createCandidateSteps());
+		embedder.embedderControls().doGenerateViewAfterStories(false);
+		embedder.runStoriesAsPaths(Arrays.asList(paths));
+
+		for (int i = 0; i < 2; i++) {
+			String cs = assertInOrder(new File(out, "Calc" + i + ".cs"), "public class Calc" + i,
+					"CodedUICommon.LaunchApplication(\"app" + i + ".exe\");", "\n		}\n	}\n}");
+			assertEquals(cs, 1, cs.split("namespace ", -1).length - 1);
+		}
+	}
+
 	@Test
 	public void testCompleteWritesJScriptFunction() throws Exception {
 		File src = run("JSCRIPT", "TESTCOMPLETE", "GENERIC-MODE", "ATSG_Keywords_JScript_TestComplete", "TcLogin",
@@ -109,6 +182,19 @@ public class GeneratorTargetsIT {
 		assertInOrder(new File(src, "TcLogin.sj"), "function TcLoginMethod()",
 				"GoToWebsite(\"http://localhost/app\");", "FillField(\"username\",\"alice\");",
 				"Click(\"loginButton\");");
+	}
+
+	/**
+	 * The alert checks pass their text, and the columns count step reads row and table by name.
+	 */
+	@Test
+	public void testCompleteCallsCarryTheirArguments() throws Exception {
+		File src = run("JSCRIPT", "TESTCOMPLETE", "GENERIC-MODE", "ATSG_Keywords_JScript_TestComplete", "TcAlert",
+				"Given verify value of alert contains Saved", "When verify value of alert starts with Sa",
+				"Then verify value of alert ends with ved", "And find columns count of row 2 in table grid");
+		assertInOrder(new File(src, "TcAlert.sj"), "verifyAlertMessageContains(\"Saved\")",
+				"verifyAlertMessageStartsWith(\"Sa\")", "verifyAlertMessageEndsWith(\"ved\")",
+				"Test step - find columns count of row 2 in table grid", "findColumnsCount(\"2\",\"grid\");");
 	}
 
 	@Test
