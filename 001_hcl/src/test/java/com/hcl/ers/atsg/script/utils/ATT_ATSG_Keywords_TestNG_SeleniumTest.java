@@ -59,6 +59,20 @@ public class ATT_ATSG_Keywords_TestNG_SeleniumTest {
 	}
 
 	@Test
+	public void pageActionWithArgumentsIsCalledAsWrittenAndLogCheckToleratesMissingKey() throws Exception {
+		ATT_ATSG_Keywords_TestNG_Selenium steps = steps("", "com.example.att");
+		steps.beforeStory("OrderFlow", "flow", ATT_ATSG_Keywords_TestNG_Selenium.CLASS_TYPE_TEST);
+		steps.ATT_CreateTestMethod("testOrder", "void", "void", "void");
+		steps.executePageAction("order(\"book\")", "com.example.att.OrderPage", "none");
+		steps.endTestMethod();
+		steps.afterStory();
+
+		String test = written("com.example.att", "OrderFlow");
+		assertTrue(test, test.contains("Assert.assertTrue(objOrderPage.order(\"book\"));"));
+		assertTrue(test, test.contains("if(Environment.get(\"UNIX_LOG_VALIDATION\") != null && !Environment.get(\"UNIX_LOG_VALIDATION\").toLowerCase().equals(\"no\")){"));
+	}
+
+	@Test
 	public void newTestInAPageStoryIsATestClassWrittenUnderTheDefaultPackage() throws Exception {
 		ATT_ATSG_Keywords_TestNG_Selenium steps = steps("", "tests");
 		steps.beforeStory("CheckoutPage", "page", ATT_ATSG_Keywords_TestNG_Selenium.CLASS_TYPE_PAGE);
