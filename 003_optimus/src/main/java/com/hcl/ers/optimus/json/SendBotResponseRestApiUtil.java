@@ -99,6 +99,8 @@ public class SendBotResponseRestApiUtil {
 			System.out.println("response.getStatus()>>>>"+response.getStatus());
 			
 			if (response.getStatus() != 200) {
+			   response.close();
+			   client.destroy();
 			   throw new RuntimeException("Failed : HTTP error code : "
 				+ response.getStatus());
 			}
@@ -143,6 +145,8 @@ public class SendBotResponseRestApiUtil {
 			System.out.println("response.getStatus()>>>>" + response.getStatus());
 
 			if (response.getStatus() != 200) {
+				response.close();
+				client.destroy();
 				throw new RuntimeException("Failed : HTTP error code : " + response.getStatus());
 			}
 
@@ -152,6 +156,7 @@ public class SendBotResponseRestApiUtil {
 			System.out.println("Output from runtime Server .... \n");
 			System.out.println(output);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return resp;
 	}
