@@ -98,11 +98,14 @@ public class TriggerBotRestClientUtil {
 			System.out.println("response.getStatus()>>>>"+response.getStatus());
 			
 			if (response.getStatus() != 200) {
+			   response.close();
+			   client.destroy();
 			   throw new RuntimeException("Failed : HTTP error code : "
 				+ response.getStatus());
 			}
 
 			output = response.getEntity(String.class);
+			client.destroy();
 
 			System.out.println("Output from runtime Server .... \n");
 			System.out.println(output);
@@ -144,15 +147,19 @@ public class TriggerBotRestClientUtil {
 			System.out.println("response.getStatus()>>>>" + response.getStatus());
 
 			if (response.getStatus() != 200) {
+				response.close();
+				client.destroy();
 				throw new RuntimeException("Failed : HTTP error code : " + response.getStatus());
 			}
 
 			output = response.getEntity(String.class);
+			client.destroy();
 			// Holds "200", because every other status was thrown above.
 			resp = new StringBuilder().append(response.getStatus()).toString();
 			System.out.println("Output from runtime Server .... \n");
 			System.out.println(output);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return resp;
 	}
