@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -32,5 +34,28 @@ public class DateUtilityTest {
 		assertEquals("3", DateUtility.getDiffDaysBetweenDateFromCurrentDate(today.minusDays(3).format(DMY)));
 		assertTrue(DateUtility.compareDates(today.plusDays(1).format(DMY)) > 0);
 		assertEquals(0, DateUtility.compareDates(today.format(DMY)));
+	}
+
+	@Test
+	public void dayCountAcrossASpringForwardIsWhole() {
+		TimeZone saved = TimeZone.getDefault();
+		try {
+			// One of the two zones has moved its clocks forward within the last year
+			for (String zone : new String[] { "America/New_York", "Australia/Sydney" }) {
+				ZoneId id = ZoneId.of(zone);
+				TimeZone.setDefault(TimeZone.getTimeZone(id));
+				LocalDate today = LocalDate.now(id);
+				for (int days = 1; days <= 366; days++) {
+					LocalDate start = today.minusDays(days);
+					if (start.atStartOfDay(id).getOffset().getTotalSeconds() < today.atStartOfDay(id).getOffset().getTotalSeconds()) {
+						assertEquals(String.valueOf(days), DateUtility.getDiffDaysBetweenDateFromCurrentDate(start.format(DMY)));
+						return;
+					}
+				}
+			}
+			throw new AssertionError("no spring-forward found");
+		} finally {
+			TimeZone.setDefault(saved);
+		}
 	}
 }
