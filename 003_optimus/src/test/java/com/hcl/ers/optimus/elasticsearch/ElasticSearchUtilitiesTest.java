@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -78,5 +82,29 @@ public class ElasticSearchUtilitiesTest {
 		JSONObject hit = (JSONObject) new JSONParser().parse(hits.get(0));
 		assertEquals("Login page opens", hit.get("title"));
 		assertTrue(Double.parseDouble((String) hit.get("score")) > 0);
+	}
+
+	@Test
+	public void rowsAfterAnEmptyRowAndBooleanCellsArePushed() throws Exception {
+		XSSFWorkbook workbook = new XSSFWorkbook();
+		XSSFSheet sheet = workbook.createSheet("cases");
+		XSSFRow header = sheet.createRow(0);
+		header.createCell(0).setCellValue("title");
+		header.createCell(1).setCellValue("done");
+		XSSFRow first = sheet.createRow(1);
+		first.createCell(0).setCellValue("Login page opens");
+		first.createCell(1).setCellValue(true);
+		// row 2 is left empty
+		XSSFRow last = sheet.createRow(3);
+		last.createCell(0).setCellValue("Logout works");
+		last.createCell(1).setCellValue(false);
+		File file = folder.newFile("gaps.xlsx");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			workbook.write(out);
+		}
+		ElasticSearchUtilities.pushExcelDataToElasticSearch(file.getPath(), 0, url, "gaps", "testcase");
+		String pushed = ElasticSearchUtilities.getCollectionDataFromES(url, port, Arrays.asList("gaps"), "createdDate", "", "").get("gaps");
+		assertEquals("Login page opens;Logout works;", titles(pushed));
+		assertEquals("false", ((JSONObject) ((JSONArray) new JSONParser().parse(pushed)).get(1)).get("done"));
 	}
 }
