@@ -54,4 +54,10 @@ public class JSONProcessingTest {
 		assertEquals("{\"state\":\"open\"}",
 				JSONProcessing.getSelectedColumnsFromJsonObjects(records, Arrays.asList("state")).get(0).toString());
 	}
+
+	@Test
+	public void uniqueRecordsKeepValuesThatOnlyJoinToTheSameText() throws Exception {
+		JSONArray records = (JSONArray) new JSONParser().parse("[{\"a\":\"1\",\"b\":\"23\"},{\"a\":\"12\",\"b\":\"3\"}]");
+		assertEquals(2, JSONProcessing.getUniqueJsonObjects(records, Arrays.asList("a", "b")).size());
+	}
 }
