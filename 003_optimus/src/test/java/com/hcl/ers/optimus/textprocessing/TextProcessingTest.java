@@ -3,15 +3,21 @@ package com.hcl.ers.optimus.textprocessing;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class TextProcessingTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
 	public void eachAttributeCollectsItsParagraphAndTheNextOne() {
@@ -44,5 +50,20 @@ public class TextProcessingTest {
 				Collections.singletonMap("go", Arrays.asList("went"))));
 		assertEquals("ab", TextProcessing.removeSplCharsFromString("a#@b", "[#@]"));
 		assertEquals("txt", TextProcessing.getFileExtension("a/b.txt"));
+	}
+
+	@Test
+	public void filesInSubfoldersAreListed() throws Exception {
+		tmp.newFile("top.pdf");
+		tmp.newFile("notes.txt");
+		tmp.newFolder("sub");
+		tmp.newFile("sub" + File.separator + "inner.pdf");
+		assertEquals(Arrays.asList("sub" + File.separator + "inner.pdf", "top.pdf"),
+				sorted(TextProcessing.listFilesInFolder(tmp.getRoot(), Arrays.asList("pdf"))));
+	}
+
+	private static List<String> sorted(List<String> names) {
+		Collections.sort(names);
+		return names;
 	}
 }
