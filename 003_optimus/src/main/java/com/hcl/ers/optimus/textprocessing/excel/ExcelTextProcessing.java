@@ -1145,6 +1145,7 @@ public class ExcelTextProcessing {
 			FileInputStream file = new FileInputStream(fileSaveLocation);
 
 			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 
 			String headerCellValue = "";
 			JSONArray headerdata = new JSONArray();
@@ -1246,6 +1247,7 @@ public class ExcelTextProcessing {
 			FileInputStream file = new FileInputStream(fileSaveLocation);
 
 			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 
 			String headerCellValue = "";
 			JSONArray headerdata = new JSONArray();
@@ -1376,6 +1378,7 @@ public class ExcelTextProcessing {
 			FileInputStream file = new FileInputStream(fileSaveLocation);
 
 			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 
 			String headerCellValue = "";
 			JSONArray headerdata = new JSONArray();
@@ -1825,6 +1828,7 @@ public class ExcelTextProcessing {
 			FileInputStream file = new FileInputStream(fileSaveLocation);
 
 			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 
 			String headerCellValue = "";
 			JSONArray headerdata = new JSONArray();
@@ -1966,6 +1970,7 @@ public class ExcelTextProcessing {
 			FileInputStream file = new FileInputStream(excelFileURL);
 
 			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 			Sheet sheet;
 			if (sheetName != null && !sheetName.trim().isEmpty())
 				sheet = workbook.getSheet(sheetName);
@@ -2549,6 +2554,7 @@ public class ExcelTextProcessing {
 			FileInputStream file =  new FileInputStream(fileSaveLocation);
 			
 			XSSFWorkbook workbook = new XSSFWorkbook(file);
+			file.close();
 			String headerCellValue = "";
 			
 			JSONArray headerdata = new JSONArray();
@@ -2651,6 +2657,7 @@ public class ExcelTextProcessing {
  			FileInputStream file =  new FileInputStream(fileSaveLocation);
  			
  			XSSFWorkbook workbook = new XSSFWorkbook(file);
+ 			file.close();
  			String headerCellValue = "";
  			
  			JSONArray headerdata = new JSONArray();
