@@ -124,9 +124,12 @@ public class PPTTextProcessing {
 			if (file.exists() == false) {
 				XMLSlideShow ppt = new XMLSlideShow();
 				FileOutputStream out = new FileOutputStream(file);
-				ppt.write(out);
-				System.out.println("Presentation created successfully");
-				out.close();
+				try {
+					ppt.write(out);
+					System.out.println("Presentation created successfully");
+				} finally {
+					out.close();
+				}
 				
 			}else {
 				System.out.println("File already exist...");
