@@ -259,12 +259,13 @@ public class PDFTextProcessing {
 			String inputFileName, String outputPath, String outputFileName,
 			String pageNumberRangePattern) {
 		Boolean isFileCreated = false;
+		PDDocument document = null;
 		try {
 			File file = new File(inputPath + inputFileName);
 
 			if (file != null && file.isFile()
 					&& file.getName().endsWith(".pdf")) {
-				PDDocument document = PDDocument.load(file);
+				document = PDDocument.load(file);
 
 				List<?> allPages = document.getDocumentCatalog().getAllPages();
 				if (allPages != null && allPages.size() > 0) {
@@ -298,9 +299,6 @@ public class PDFTextProcessing {
 					}
 
 				}
-				if (document != null) {
-					document.close();
-				}
 			}
 
 			if (file != null) {
@@ -309,6 +307,8 @@ public class PDFTextProcessing {
 			log.info("Spliting of files done...");
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(document);
 		}
 		return isFileCreated;
 	}
