@@ -41,4 +41,11 @@ public class ExcelReadTest {
 		assertEquals(TestFiles.json("[{\"Name\":\"bolt\",\"Qty\":\"4\",\"Rate\":\"0.25\"}]"),
 				ExcelTextProcessing.readDataFromXlsxExcelForWPC(xlsx.getPath(), "Rates", 1));
 	}
+
+	@Test
+	public void wpcReaderKeepsWholeNumbersAboveIntRange() throws Exception {
+		File xlsx = TestFiles.xlsx(tmp.newFile("ids.xlsx"), "Ids", new Object[][] { { "Id", "Qty" }, { 12345678901L, 4 } });
+		assertEquals(TestFiles.json("[{\"Id\":\"12345678901\",\"Qty\":\"4\"}]"),
+				ExcelTextProcessing.readDataFromXlsxExcelForWPC(xlsx.getPath(), "Ids", 1));
+	}
 }
