@@ -29,4 +29,21 @@ public class BillOfMaterialsTest {
 		JSONArray withParents = (JSONArray) TestFiles.json(ExcelTextProcessing.getDataOfParentItemFromExcel(rows));
 		assertEquals("[ , FG100, P1, FG100]", ExcelTextProcessing.iterateJsonArray(withParents, "Parent Item").toString());
 	}
+
+	@Test
+	public void levelTwoItemTakesTheNearestParentAfterAnItemWithoutOne() throws Exception {
+		File xlsx = TestFiles.xlsx(tmp.newFile("FG200.xlsx"), "BOM", new Object[][] {
+				{ "Lvl", "Part No" }, { "2", "A" }, { "1", "P1" }, { "1", "P3" }, { "2", "P4" } });
+		JSONArray rows = ExcelTextProcessing.ReadRowsFromConvertedExcel(xlsx.getPath(), "BOM", "LEVEL=Lvl,ITEM_ID=Part No", "=");
+		JSONArray withParents = (JSONArray) TestFiles.json(ExcelTextProcessing.getDataOfParentItemFromExcel(rows));
+		assertEquals("[ , FG200, FG200, P3]", ExcelTextProcessing.iterateJsonArray(withParents, "Parent Item").toString());
+	}
+
+	@Test
+	public void rowWithAnEmptyCellGetsAnEmptyValue() throws Exception {
+		File xlsx = TestFiles.xlsx(tmp.newFile("FG300.xlsx"), "BOM", new Object[][] {
+				{ "Lvl", "Part No", "Qty" }, { "1", "P1", "5" }, { "1", null, "7" } });
+		JSONArray rows = ExcelTextProcessing.ReadRowsFromConvertedExcel(xlsx.getPath(), "BOM", "LEVEL=Lvl,ITEM_ID=Part No,Qty=Qty", "=");
+		assertEquals(TestFiles.json("{\"LEVEL\":\"1\",\"ITEM ID\":\"\",\"Qty\":\"7\",\"Parent Item\":\"null\"}"), rows.get(2));
+	}
 }
