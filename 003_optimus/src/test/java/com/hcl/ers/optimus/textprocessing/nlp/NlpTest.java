@@ -24,4 +24,10 @@ public class NlpTest {
 		assertEquals(Arrays.asList("Login", "Button"), TextProcessing.getNounsInStatements(click, null).get(click.get(0)));
 		assertEquals(Arrays.asList("Button"), PosTaggerStanfordNLP.getNounsInStatements(click, Arrays.asList("NNP", "NN")).get(click.get(0)).subList(1, 2));
 	}
+
+	@Test
+	public void lemmatizesEveryFormOfAWordInAQuestion() throws Exception {
+		List<String> question = Collections.singletonList("He runs and ran?");
+		assertEquals("he run and run?", PosTaggerStanfordNLP.replaceWordsWithLemmasInStatements(question).get(question.get(0)));
+	}
 }
