@@ -1785,28 +1785,28 @@ public boolean getCurrentActivity(String activityname) {
 					// the failing branch below without waiting at all.
 					switch(identity.IdentifierType) {
 					case "id":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.id(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.id(identity.Identifier)));
 						break;
 					case "name":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.name(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.name(identity.Identifier)));
 						break;
 					case "className":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.className(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.className(identity.Identifier)));
 						break;
 					case "tagName":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.tagName(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.tagName(identity.Identifier)));
 						break;
 					case "xpath":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath(identity.Identifier)));
 						break;
 					case "linkText":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.linkText(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.linkText(identity.Identifier)));
 						break;
 					case "partialLinkText":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.partialLinkText(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.partialLinkText(identity.Identifier)));
 						break;
 					case "cssSelector":
-						element = (WebElement) wait.until(ExpectedConditions.visibilityOfElementLocated(By.cssSelector(identity.Identifier)));
+						element = wait.until(ExpectedConditions.visibilityOfElementLocated(By.cssSelector(identity.Identifier)));
 						break;
 					}
 										
