@@ -754,7 +754,7 @@ public boolean getCurrentActivity(String activityname) {
 		try {
 			// The parsed day appears only in the expected output. The raw dd is what gets typed
 			// and what the other texts show.
-			int ddd = processIntData(String.valueOf(dd));
+			int day = processIntData(String.valueOf(dd));
 			MMM = this.processStringData(MMM);
 
 			// The result is discarded. An exception thrown from this call fails the step through
@@ -767,7 +767,7 @@ public boolean getCurrentActivity(String activityname) {
 
 			testStepInput = dd + " , " + MMM + "," + element1 + "," + YYYY + "," + element2 + " " + element3;
 
-			testStepExpectedOutput = "Change date " + ddd + " Month " + MMM + " Year" + YYYY + " performed";
+			testStepExpectedOutput = "Change date " + day + " Month " + MMM + " Year" + YYYY + " performed";
 
 			executionRemarks = "Change date " + dd + " Month " + MMM + " Year" + YYYY;
 
@@ -1081,7 +1081,7 @@ public boolean getCurrentActivity(String activityname) {
 		try {
 			// String.valueOf turns a null argument into the text "null" instead of throwing, so
 			// null reaches processIntData as text rather than as a null reference.
-			int timeunitt = processIntData(String.valueOf(timeunit));
+			int seconds = processIntData(String.valueOf(timeunit));
 
 			this.testStepName = "Run application in background " + timeunit + "seconds";
 			this.testStepDesc = "Run application in background " + timeunit + "seconds";
@@ -1096,7 +1096,7 @@ public boolean getCurrentActivity(String activityname) {
 			// call. The reported duration therefore covers the background run and the screenshot.
 			this.testStepStartTime = new Date(System.currentTimeMillis());
 
-			driver.runAppInBackground(timeunitt);
+			driver.runAppInBackground(seconds);
 
 			// The screenshot is captured before assertStep so the report carries its path.
 			testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName,
@@ -1136,10 +1136,10 @@ public boolean getCurrentActivity(String activityname) {
 	public void waitforaction(String timeunit) throws InterruptedException {
 		// Starts at 0 so that a parse failure, which is only printed, leaves a defined duration
 		// and the sleep returns at once.
-		int timeunite = 0;
+		int seconds = 0;
 		try {
 
-			timeunite = processIntData(String.valueOf(timeunit));
+			seconds = processIntData(String.valueOf(timeunit));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1147,7 +1147,7 @@ public boolean getCurrentActivity(String activityname) {
 		// Converts seconds to milliseconds; for example, "5" gives 5000. The product is an int, so
 		// inputs above 2147483 overflow. A negative result makes Thread.sleep throw
 		// IllegalArgumentException.
-		int time_interval = timeunite * 1000;
+		int time_interval = seconds * 1000;
 		Thread.sleep(time_interval);
 
 	}
@@ -1756,8 +1756,8 @@ public boolean getCurrentActivity(String activityname) {
 			public boolean ShouldSeeVisibilityofElement(String id,String waitTime){
 
 				try {
-					int waitTimee;
-					waitTimee = processIntData(String.valueOf(waitTime));
+					int waitSeconds;
+					waitSeconds = processIntData(String.valueOf(waitTime));
 					testStepName = "Check visibility of element "+id+" within "+waitTime+"seconds"+visibilityofElement; 
 					testStepDesc = "Check visibility of element "+id+" within "+waitTime+"seconds";
 					testStepInput = id+" , "+waitTime;
@@ -1771,7 +1771,7 @@ public boolean getCurrentActivity(String activityname) {
 					WebElement element = null;
 					// The timeout is in seconds; the wait polls until the element is visible or
 					// throws TimeoutException, which the outer catch reports as a failed step.
-					WebDriverWait wait = new WebDriverWait(driver, waitTimee);
+					WebDriverWait wait = new WebDriverWait(driver, waitSeconds);
 					Identity identity = getIdentity(id);
 					// An unresolved id fails at once, before any wait and without taking a
 					// screenshot.
@@ -2092,10 +2092,10 @@ public boolean getCurrentActivity(String activityname) {
 	@Then("I should see $id within $waitTime seconds")
 	public boolean ShouldSee(String id, String waitTime){
 		
-		Integer waitTimee;
+		Integer waitSeconds;
 		boolean isElementFound=false;
 		try{
-			waitTimee=processIntData(waitTime);
+			waitSeconds=processIntData(waitTime);
 			testStepName=new StringBuilder("I should see ").append(id).append(" within ")
 			.append(waitTime).append("Seconds").append(Shouldsee_count).toString();
 			testStepDesc= new StringBuilder("I should see ").append(id).append(" within ")
@@ -2115,7 +2115,7 @@ public boolean getCurrentActivity(String activityname) {
 			Identity identity;
 			// The timeout is in seconds. The wait is built before the identity is resolved, so a
 			// bad waitTime fails the step even when the id would resolve.
-			WebDriverWait wait = new WebDriverWait(driver,waitTimee);
+			WebDriverWait wait = new WebDriverWait(driver,waitSeconds);
 			identity= getIdentity(id);
 			if (identity==null) {
 				testStepObservedOutput=new StringBuilder("I could not resolve ").append(id).toString();
@@ -4193,7 +4193,7 @@ public boolean getCurrentActivity(String activityname) {
 				
 					// A value of zero or less skips the loop entirely, yet the step is still
 					// reported as passed.
-					int nn=processIntData(n);
+					int clickCount=processIntData(n);
 					testStepName = "Click on element"+ " " + element + " " + n +" times"+ btnnclick_count;
 					testStepDesc = "Click on element"+ " " + element + " " + n +" times";
 					testStepInput=element;
@@ -4217,9 +4217,9 @@ public boolean getCurrentActivity(String activityname) {
 						
 						@SuppressWarnings("rawtypes")
 						WebElement source_element=findElement(identity.IdentifierType,identity.Identifier);
-							// The element is looked up once and clicked nn times. With the 2000 ms
+							// The element is looked up once and clicked clickCount times. With the 2000 ms
 							// pause after each click, for example, n = 3 takes at least 6 seconds.
-							for(int i=1;i<=nn;i++)
+							for(int i=1;i<=clickCount;i++)
 							{
 								source_element.click();
 								// An interruption during the pause is caught by the outer catch
@@ -4410,7 +4410,7 @@ public boolean getCurrentActivity(String activityname) {
 				{
 				
 					// longPress takes its duration in milliseconds.
-					int timee=processIntData(time);
+					int seconds=processIntData(time);
 					testStepName = "Press and hold "+ element+" for "+time+" seconds" + clickandhold_count;
 					testStepDesc = "Press and hold "+ element+" for "+time+" seconds";
 					testStepInput=element +" , "+time;
@@ -4432,7 +4432,7 @@ public boolean getCurrentActivity(String activityname) {
 						WebElement source_element=findElement(identity.IdentifierType,identity.Identifier);
 						@SuppressWarnings("rawtypes")
 						TouchAction Action = new TouchAction(driver);
-						Action.longPress(source_element,timee * 1000).perform();
+						Action.longPress(source_element,seconds * 1000).perform();
 						testStepObservedOutput="Press and hold performed on "+ element;
 						testStepScreenShotPath = EvidenceCapture.captureScreenshotInAppium(driver,runListId,testCaseName,testStepName);
 						ConsoleWriter.assertStep(testCaseName,testCaseDesc,testStepName,testStepDesc,testStepInput,testStepExpectedOutput,
@@ -6795,18 +6795,18 @@ public boolean getCurrentActivity(String activityname) {
 	public boolean goToListbyindex(String Llistitem,String Llist)
 	{
 		try {
-			// Llistitemm holds the parsed index and is used in the step name, the description and
+			// itemIndex holds the parsed index and is used in the step name, the description and
 			// the selection.
-			int Llistitemm = processIntData(Llistitem);
-			testStepName = "Select item "+Llistitemm+" by index  "+" from "+Llist+" "+selectbyind_count;
-			testStepDesc = "Select item "+Llistitemm+" by index  "+" from "+Llist ;
+			int itemIndex = processIntData(Llistitem);
+			testStepName = "Select item "+itemIndex+" by index  "+" from "+Llist+" "+selectbyind_count;
+			testStepDesc = "Select item "+itemIndex+" by index  "+" from "+Llist ;
 			// The input is recorded as the original text from the story, not as the parsed number.
 			testStepInput = String.valueOf(Llistitem);
-			testStepExpectedOutput = "Select item "+Llistitemm+" by index  "+" from "+Llist ;
-			executionRemarks = "Select item "+Llistitemm+" by index  "+" from "+Llist;
+			testStepExpectedOutput = "Select item "+itemIndex+" by index  "+" from "+Llist ;
+			executionRemarks = "Select item "+itemIndex+" by index  "+" from "+Llist;
 			failureReason = "";
 			testStepStartTime = new Date(System.currentTimeMillis());
-			testStepScreenShotLabel = "Select item "+Llistitemm+" by index  "+" from "+Llist;
+			testStepScreenShotLabel = "Select item "+itemIndex+" by index  "+" from "+Llist;
 			selectbyind_count++;
 			try
 			{
@@ -6825,8 +6825,8 @@ public boolean getCurrentActivity(String activityname) {
 				// Selenium's index is zero-based, so 0 selects the first option and 2 selects the
 				// third. An index with no matching option throws NoSuchElementException, which the
 				// inner catch reports.
-				item.selectByIndex(Llistitemm);
-				testStepObservedOutput = "Selected item "+Llistitemm+" by index  "+" from "+Llist;
+				item.selectByIndex(itemIndex);
+				testStepObservedOutput = "Selected item "+itemIndex+" by index  "+" from "+Llist;
 				
 			}catch (NoSuchElementException e) {
 
@@ -7055,21 +7055,21 @@ public boolean getCurrentActivity(String activityname) {
 		try {
 			// The index is parsed before any step text is built. If the parse throws, the outer
 			// catch reports the step with the fields left from the previous step.
-			int Llistitemm = processIntData(Llistitem);
-			testStepName = new StringBuilder().append("Deselect item by index ").append(Llistitemm).append(" from ")
+			int itemIndex = processIntData(Llistitem);
+			testStepName = new StringBuilder().append("Deselect item by index ").append(itemIndex).append(" from ")
 					.append(Llist).append(" ").append(dselitembyind_count).toString();
-			testStepDesc = new StringBuilder().append("Deselect item by index ").append(Llistitemm).append(" from ")
+			testStepDesc = new StringBuilder().append("Deselect item by index ").append(itemIndex).append(" from ")
 					.append(Llist).toString();
 			// The recorded input is the raw argument, while the name, description and remarks show
 			// the parsed index.
 			testStepInput = String.valueOf(Llistitem);
-			testStepExpectedOutput = new StringBuilder().append("Deselected item  at index ").append(Llistitemm)
+			testStepExpectedOutput = new StringBuilder().append("Deselected item  at index ").append(itemIndex)
 					.append(" from ").append(Llist).toString();
-			executionRemarks = new StringBuilder().append("Deselect item  at index ").append(Llistitemm)
+			executionRemarks = new StringBuilder().append("Deselect item  at index ").append(itemIndex)
 					.append(" from ").append(Llist).toString();
 			failureReason = "";
 			testStepStartTime = new Date(System.currentTimeMillis());
-			testStepScreenShotLabel = new StringBuilder().append("Deselect item at index ").append(Llistitemm)
+			testStepScreenShotLabel = new StringBuilder().append("Deselect item at index ").append(itemIndex)
 					.append(" from ").append(Llist).toString();
 			dselitembyind_count++;
 
@@ -7092,7 +7092,7 @@ public boolean getCurrentActivity(String activityname) {
 				// The index is the option's zero-based position, so "deselect item by index 2 from
 				// fruits" deselects the third option. An index with no option raises
 				// NoSuchElementException and is reported as "could not find element".
-				item.deselectByIndex(Llistitemm);
+				item.deselectByIndex(itemIndex);
 
 				// The observed text uses the raw argument rather than the parsed index.
 				testStepObservedOutput = new StringBuilder().append("Deselected item at index ").append(Llistitem)
