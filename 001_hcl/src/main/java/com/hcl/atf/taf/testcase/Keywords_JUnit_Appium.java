@@ -8382,8 +8382,7 @@ public boolean getCurrentActivity(String activityname) {
 					// Locale.ENGLISH keeps month abbreviations like "Apr" parseable whatever the
 					// JVM default locale is.
 					DateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss z",Locale.ENGLISH);
-					Date retData = format.parse(data);
-					return retData;
+					return format.parse(data);
 				}catch(Exception ex){
 					throw new Exception("Given data "+ data+" is not a valid date. " +
 							"Date should be in format dd-MMM-yyyy HH:mm:ss z Eg: 06-Apr-2016 15:30:20 IST. " +
@@ -8399,8 +8398,7 @@ public boolean getCurrentActivity(String activityname) {
 					}else{
 						try{
 							DateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss z",Locale.ENGLISH);
-							Date retData = format.parse(data);
-							return retData;
+							return format.parse(data);
 						}catch(Exception ex){
 							throw new Exception("Given data "+ data+" is not a valid date. " +
 									"Date should be in format dd-MMM-yyyy HH:mm:ss z Eg: 06-Apr-2016 15:30:20 IST. " +
@@ -8410,8 +8408,7 @@ public boolean getCurrentActivity(String activityname) {
 				}catch(Exception ex){
 					try{
 						DateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss z",Locale.ENGLISH);
-						Date retData = format.parse(data);
-						return retData;
+						return format.parse(data);
 					}catch(Exception ex1){
 						throw new Exception("Given data "+ data+" is not a valid date. " +
 								"Date should be in format dd-MMM-yyyy HH:mm:ss z Eg: 06-Apr-2016 15:30:20 IST. " +
