@@ -30,7 +30,7 @@ public class FileManagement {
 	// Empties (or creates) the destination directory, then copies the source file into it.
 	public static void copyFile(String sourceFilePath, String destinationFilePath) {
 		try {
-			File sourceDirectory = new File(sourceFilePath);
+			File sourceFile = new File(sourceFilePath);
 			File destinationDirectory = new File(destinationFilePath);
 
 			  if (!destinationDirectory.exists()) {
@@ -47,7 +47,7 @@ public class FileManagement {
 			// directory could not be created, the copy is skipped.
 			if (destinationDirectory.exists()) {
 				try {
-					FileUtils.copyFileToDirectory(sourceDirectory, destinationDirectory);
+					FileUtils.copyFileToDirectory(sourceFile, destinationDirectory);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -63,10 +63,10 @@ public class FileManagement {
 	 */
 	public static void copyingFile(String source, String destination) throws IOException {  
 
-		File sourceDirectory = new File(source);
-		File destinationFilePath = new File(destination);
+		File sourceFile = new File(source);
+		File destinationFile = new File(destination);
 		
-	    Files.copy(sourceDirectory.toPath(), destinationFilePath.toPath(), StandardCopyOption.REPLACE_EXISTING);  
+	    Files.copy(sourceFile.toPath(), destinationFile.toPath(), StandardCopyOption.REPLACE_EXISTING);  
 	}
 	
 	/**
