@@ -5767,8 +5767,7 @@ try {
 	
 	public String getRuntimeVariableVal(final String Myvarname) {
 		// An unknown name returns null.
-		final String MyvarnameValue = ht.get(Myvarname);
-		return MyvarnameValue;
+		return ht.get(Myvarname);
 	}
 	
 	public String processStringVariableData(String varname) throws Exception {
@@ -5909,8 +5908,7 @@ try {
 					// is. A new formatter is built on each call because SimpleDateFormat is not
 					// thread-safe.
 					DateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss z", Locale.ENGLISH);
-					Date retData = format.parse(data);
-					return retData;
+					return format.parse(data);
 				} catch (Exception ex) {
 					throw new Exception("Given data " + data + " is not a valid date. Date should be in format dd-MMM-yyyy HH:mm:ss z Eg: 06-Apr-2016 15:30:20 IST. Conversion resulted in following exception: " + ex.getMessage());
 				}
@@ -5920,8 +5918,7 @@ try {
 				if (retrieveddata == null) {
 					try {
 						DateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss z", Locale.ENGLISH);
-						Date retData = format.parse(data);
-						return retData;
+						return format.parse(data);
 					} catch (Exception ex) {
 						throw new Exception("Given data " + data + " is not a valid date. Date should be in format dd-MMM-yyyy HH:mm:ss z Eg: 06-Apr-2016 15:30:20 IST. Conversion resulted in following exception: " + ex.getMessage());
 					}
