@@ -114,11 +114,10 @@ public class PDFTextProcessing {
 
 				noFPages = document.getNumberOfPages();
 				
-					PDFTextStripper Tstrip = stripper;
 					// setting the page no.
-					Tstrip.setStartPage(1);
-					Tstrip.setEndPage(noFPages);
-					String st = Tstrip.getText(document);
+					stripper.setStartPage(1);
+					stripper.setEndPage(noFPages);
+					String st = stripper.getText(document);
 					fileContent = st.split("\\r\\n");					
 					if (fileContent == null) {
 						log.info("Could not parse document. Either it is empty or there could be some other issue with parsing this document : " + fileURI);
@@ -484,12 +483,11 @@ public class PDFTextProcessing {
 					stripper.setLineSeparator("\r\n");
 					noFPages = document.getNumberOfPages();
 					for (int page = 1; page <= noFPages; page++) {
-						PDFTextStripper Tstrip = stripper;
 						// setting the page no.
-						Tstrip.setStartPage(page);
-						Tstrip.setEndPage(page);
+						stripper.setStartPage(page);
+						stripper.setEndPage(page);
 
-						String st = Tstrip.getText(document);
+						String st = stripper.getText(document);
 						String fileContent[] = st.split("\\r\\n");
 						for (int j = 0; j < fileContent.length; j++) {
 							tmp="";
