@@ -665,23 +665,23 @@ public class Keywords_JUnit_SeeTest {
 	@Then("wait for page load to happen within $timeval seconds")
 	@Given("wait for page load to happen within $timeval seconds")
 	public boolean WaitPageLoad(String timeval) {
-		int timeval1 = 0;
+		int seconds = 0;
 		try {
-			timeval1 = processIntData(timeval);
-			testStepName = "Wait for page load to happen within " + timeval1 + " seconds " + WaitPageLoad_count;
-			testStepDesc = "Wait for page load to happen within " + timeval1 + " seconds";
-			testStepInput = String.valueOf(timeval1);
-			testStepExpectedOutput = "Page should load within " + timeval1 + " seconds";
-			executionRemarks = "Wait for page load to happen within " + timeval1 + " seconds";
+			seconds = processIntData(timeval);
+			testStepName = "Wait for page load to happen within " + seconds + " seconds " + WaitPageLoad_count;
+			testStepDesc = "Wait for page load to happen within " + seconds + " seconds";
+			testStepInput = String.valueOf(seconds);
+			testStepExpectedOutput = "Page should load within " + seconds + " seconds";
+			executionRemarks = "Wait for page load to happen within " + seconds + " seconds";
 			failureReason = "";
 			testStepStartTime = new Date(System.currentTimeMillis());
-			testStepObservedOutput = "Page loaded within " + timeval1 + " seconds";
-			testStepScreenShotLabel = "Wait for page load to happen within " + timeval1 + " seconds";
+			testStepObservedOutput = "Page loaded within " + seconds + " seconds";
+			testStepScreenShotLabel = "Wait for page load to happen within " + seconds + " seconds";
 			WaitPageLoad_count++;
 
 			// Seconds are converted to milliseconds, for example 10 becomes 10000. Success is
 			// reported only if this call returns without throwing.
-			seetestClient.hybridWaitForPageLoad(timeval1 * 1000);
+			seetestClient.hybridWaitForPageLoad(seconds * 1000);
 
 			testStepScreenShotPath = EvidenceCapture.captureScreenshotInSeetest(seetestClient, runListId, testCaseName,
 					testStepName);
