@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.poi.xssf.usermodel.XSSFCell;
@@ -147,13 +148,7 @@ public class ElasticSearchUtilities {
 
 		}
 		finally{
-			if(fis!=null){
-				try{
-					fis.close();
-				}catch(IOException e){
-					LOG.error(e);
-				}
-			}
+			IOUtils.closeQuietly(fis);
 		}
 
 		return outputDataArr;

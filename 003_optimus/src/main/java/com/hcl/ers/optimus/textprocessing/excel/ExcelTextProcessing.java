@@ -2577,13 +2577,8 @@ public class ExcelTextProcessing {
 					String colName = (String) columns.get(c);
 					// Spaces are removed from each name. Example: ["First Name", "Id"] →
 					// ["FirstName", "Id"], written to columns 0 and 1.
-					if (colName.toString().contains(" ")) {
-						headerCellValue = colName.toString().replace(" ", "");
-						headerdata.add(headerCellValue);
-					} else {
-						headerCellValue = colName;
-						headerdata.add(headerCellValue);
-					}
+					headerCellValue = colName.toString().replace(" ", "");
+					headerdata.add(headerCellValue);
 					
 				}
 			}

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.pdfbox.exceptions.COSVisitorException;
@@ -133,7 +134,7 @@ public class PDFTextProcessing {
 			e.printStackTrace();
 			return null;
 		} finally {
-			closeQuietly(document);
+			IOUtils.closeQuietly(document);
 		}
 	}
 
@@ -176,10 +177,10 @@ public class PDFTextProcessing {
 		} finally {
 			if (Pages != null) {
 				for (PDDocument page : Pages) {
-					closeQuietly(page);
+					IOUtils.closeQuietly(page);
 				}
 			}
-			closeQuietly(document);
+			IOUtils.closeQuietly(document);
 		}
 	}
 /**
@@ -240,8 +241,8 @@ public class PDFTextProcessing {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(pd);
-			closeQuietly(document);
+			IOUtils.closeQuietly(pd);
+			IOUtils.closeQuietly(document);
 		}
 		return isFileCreated;
 	}
@@ -307,7 +308,7 @@ public class PDFTextProcessing {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(document);
+			IOUtils.closeQuietly(document);
 		}
 		return isFileCreated;
 	}
@@ -420,8 +421,8 @@ public class PDFTextProcessing {
 		} catch (Exception e) {
 			System.out.println("Exception in splitPDFBasedOnIndex Method " + e);
 		} finally {
-			closeQuietly(pd);
-			closeQuietly(document);
+			IOUtils.closeQuietly(pd);
+			IOUtils.closeQuietly(document);
 		}
 		return splittedFileNames;
 	}
@@ -517,21 +518,11 @@ public class PDFTextProcessing {
 				e.printStackTrace();
 				return "";
 			} finally {
-				closeQuietly(document);
+				IOUtils.closeQuietly(document);
 			}
 		}
 
 	
-	private static void closeQuietly(PDDocument doc) {
-		if (doc != null) {
-			try {
-				doc.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
-	}
-
 	public static String readDocFile(String fileName, String findStr) {
 		String output = "";
 		FileInputStream fis = null;
@@ -587,13 +578,7 @@ public class PDFTextProcessing {
 			e.printStackTrace();
 			return "";
 		} finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IOUtils.closeQuietly(fis);
 		}
 		
 		
