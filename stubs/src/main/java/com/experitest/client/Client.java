@@ -197,11 +197,14 @@ public class Client {
 				find(zone, element, index), by[0], by[1]);
 	}
 
-	public boolean elementSwipeWhileNotFound(String componentZone, String componentElement, String direction, int offset,
-			int swipeTime, String elementFindZone, String elementToFind, int elementToFindIndex, int delay, int rounds, boolean click) {
+	/** Swipes the screen until the element is shown within the window. */
+	public boolean swipeWhileNotFound(String direction, int offset, int swipeTime, String elementFindZone, String elementToFind,
+			int elementToFindIndex, int delay, int rounds, boolean click) {
 		for (int round = 0;; round++) {
 			List<WebElement> found = all(elementFindZone, elementToFind);
-			if (found.size() > elementToFindIndex && found.get(elementToFindIndex).isDisplayed()) {
+			if (found.size() > elementToFindIndex && found.get(elementToFindIndex).isDisplayed() && Boolean.TRUE.equals(script(
+					"var r=arguments[0].getBoundingClientRect();return r.bottom>0&&r.right>0&&r.top<innerHeight&&r.left<innerWidth;",
+					found.get(elementToFindIndex)))) {
 				if (click) {
 					found.get(elementToFindIndex).click();
 				}
@@ -210,7 +213,7 @@ public class Client {
 			if (round >= rounds) {
 				return false;
 			}
-			elementSwipe(componentZone, componentElement, 0, direction, offset, swipeTime);
+			swipe(direction, offset, swipeTime);
 			pause(delay);
 		}
 	}

@@ -3524,9 +3524,9 @@ public class Keywords_JUnit_SeeTest {
 				return false;
 			}
 
-			// The same zone and identifier are passed both as the area to swipe in and as the
-			// element sought. scrollno1 bounds the number of swipes.
-			boolean isElementReach = seetestClient.elementSwipeWhileNotFound(identity.IdentifierZone, identity.Identifier, dir,0, 2000,identity.IdentifierZone, identity.Identifier,0,1000, scrollno1, false);
+			// Swipes the screen 500 pixels at a time until the element is on it. scrollno1 bounds
+			// the number of swipes.
+			boolean isElementReach = seetestClient.swipeWhileNotFound(dir, 500, 2000, identity.IdentifierZone, identity.Identifier, 0, 1000, scrollno1, false);
 
 			if(isElementReach){
 				testStepScreenShotPath=EvidenceCapture.captureScreenshotInSeetest(seetestClient,runListId,testCaseName,testStepName);

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * SeeTest steps whose effect the story run does not read back: runtime variables, scrolling,
- * swiping an element and clicking a parent.
+ * swiping an element, clicking a parent and scrolling to an element below the window.
  */
 public class Keywords_JUnit_SeeTestTest
 {
@@ -40,13 +40,15 @@ public class Keywords_JUnit_SeeTestTest
 		Files.write(page.toPath(), ("<html><body style='width:3000px;height:3000px'>"
 				+ "<div class='box' style='height:50px;overflow:auto'><p style='height:2000px'>one</p></div>"
 				+ "<div class='box' style='height:50px;overflow:auto'><p style='height:2000px'>two</p></div>"
-				+ "<div id='parent' onclick='this.title++' title='0'><span id='child'>child</span></div></body></html>")
+				+ "<div id='parent' onclick='this.title++' title='0'><span id='child'>child</span></div>"
+				+ "<p id='far' style='position:absolute;top:2500px'>far</p></body></html>")
 				.getBytes(StandardCharsets.UTF_8));
 		File deps = tmp.newFolder("deps");
 		TestStoryMappingFileGeneratorIT.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
 				new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"},
 				new String[] {"box", "xpath", "xpath=//div[@class='box']", "WEB", "1", ""},
-				new String[] {"child", "id", "xpath=//span[@id='child']", "WEB", "0", ""});
+				new String[] {"child", "id", "xpath=//span[@id='child']", "WEB", "0", ""},
+				new String[] {"far", "id", "id=far", "WEB", "0", ""});
 		System.setProperty("devicePlatform", "ANDROID");
 		System.setProperty("devicePort", "8889");
 		System.setProperty("DEPENDENT_FILES_PATH", deps.getPath());
@@ -69,6 +71,9 @@ public class Keywords_JUnit_SeeTestTest
 
 			steps.GoToParentFromChild("child");
 			assertEquals("1", client.elementGetProperty("WEB", "id=parent", 0, "title"));
+
+			assertTrue(steps.ScrollToElement("far", "up", "10"));
+			assertTrue(Integer.parseInt(client.hybridRunJavascript("", 0, "var result=window.scrollY;")) >= 2000);
 		}
 		finally
 		{
