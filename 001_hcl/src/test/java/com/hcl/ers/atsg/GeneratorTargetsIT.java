@@ -139,9 +139,11 @@ public class GeneratorTargetsIT {
 	@Test
 	public void codedUIWritesCSharpClass() throws Exception {
 		File src = run("CSHARP", "CODEDUI", "GENERIC-MODE", "ATSG_Keywords_CSharp_CodedUI", "CalcTest",
-				"Given launch application calc.exe", "When fill field txtInput with 42", "And click btnEquals");
+				"Given launch application C:\\Windows\\calc.exe", "When fill field txtInput with say \"42\"",
+				"And click btnEquals");
 		assertInOrder(new File(src, "CalcTest.cs"), "public class CalcTest", "public void CalcTestMethod()",
-				"CodedUICommon.LaunchApplication(\"calc.exe\");", "CodedUICommon.WriteText(\"txtInput\",\"42\");",
+				"CodedUICommon.LaunchApplication(\"C:\\\\Windows\\\\calc.exe\");",
+				"CodedUICommon.WriteText(\"txtInput\",\"say \\\"42\\\"\");",
 				"CodedUICommon.Click(\"btnEquals\");");
 	}
 

@@ -262,6 +262,14 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 
 
 
+	/**
+	 * Escapes backslashes and double quotes, so that a path such as C:\Windows\notepad.exe or a
+	 * value with quotes stands inside a C# string literal as written.
+	 */
+	private static String escapeForCSharpLiteral(String text) {
+		return text.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
 	//*************************KEYWORD PHRASE IMPLEMENTATION*****************************//
 
 
@@ -283,7 +291,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				// CodedUICommon.LaunchApplication("notepad.exe");. The double space comes from
 				// testStepName starting with a space.
 				methodDefinition.append("			//"+count+". Test step - "+this.testStepName+"\n").
-				append("			CodedUICommon.LaunchApplication(\""+appPath+"\"").
+				append("			CodedUICommon.LaunchApplication(\""+escapeForCSharpLiteral(appPath)+"\"").
 				append(");"+"\n").toString();
 				// count advances only after the whole append chain has run, so each number appears
 				// on at most one emitted step.
@@ -299,7 +307,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				this.testStepName=" launch application "+appPath;
 				this.testStepDesc=" launch application "+appPath;
 				methodDefinition.append("			//"+count+". Test step - "+this.testStepName+"\n").
-				append("			CodedUICommon.LaunchApplication(\""+appPath+"\"").
+				append("			CodedUICommon.LaunchApplication(\""+escapeForCSharpLiteral(appPath)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -325,7 +333,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				this.testStepDesc=" open window "+windowName;
 				methodDefinition.append("			//"+count+". Test step - "+this.testStepName+"\n").
 				append("\n").
-				append("			CodedUICommon.OpenWindow(\""+windowName+"\"").
+				append("			CodedUICommon.OpenWindow(\""+escapeForCSharpLiteral(windowName)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -340,7 +348,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				this.testStepDesc=" open window "+windowName;
 				methodDefinition.append("			//"+count+". Test step - "+this.testStepName+"\n").
 				append("\n").
-				append("			CodedUICommon.OpenWindow(\""+windowName+"\"").
+				append("			CodedUICommon.OpenWindow(\""+escapeForCSharpLiteral(windowName)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1226,7 +1234,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyDisplayText(\""+elementid+"\"").
 				append(",").
-				append("\""+textvalue+"\"").
+				append("\""+escapeForCSharpLiteral(textvalue)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1243,7 +1251,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyDisplayText(\""+elementid+"\"").
 				append(",").
-				append("\""+textvalue+"\"").
+				append("\""+escapeForCSharpLiteral(textvalue)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1272,7 +1280,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyHelpText(\""+elementid+"\"").
 				append(",").
-				append("\""+textvalue+"\"").
+				append("\""+escapeForCSharpLiteral(textvalue)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1289,7 +1297,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyHelpText(\""+elementid+"\"").
 				append(",").
-				append("\""+textvalue+"\"").
+				append("\""+escapeForCSharpLiteral(textvalue)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1317,7 +1325,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyToolTipText(\""+elementid+"\"").
 				append(",").
-				append("\""+textvalue+"\"").
+				append("\""+escapeForCSharpLiteral(textvalue)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1334,7 +1342,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyToolTipText(\""+elementid+"\"").
 				append(",").
-				append("\""+textvalue+"\"").
+				append("\""+escapeForCSharpLiteral(textvalue)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1363,7 +1371,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.WriteText(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1380,7 +1388,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.WriteText(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1409,7 +1417,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.SelectItem(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1426,7 +1434,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.SelectItem(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1456,7 +1464,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.SelectIndex(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1473,7 +1481,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.SelectIndex(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1501,7 +1509,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifySelectedItem(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1518,7 +1526,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifySelectedItem(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1547,7 +1555,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifySelectedIndex(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1564,7 +1572,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifySelectedIndex(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1593,7 +1601,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleCheckedItem(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1610,7 +1618,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleCheckedItem(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1639,7 +1647,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleCheckedIndices(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1656,7 +1664,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleCheckedIndices(\""+elementid+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1685,7 +1693,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyListView(\""+elementid+"\"").
 				append(",").
-				append("\""+viewtype+"\"").
+				append("\""+escapeForCSharpLiteral(viewtype)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1702,7 +1710,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyListView(\""+elementid+"\"").
 				append(",").
-				append("\""+viewtype+"\"").
+				append("\""+escapeForCSharpLiteral(viewtype)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1732,7 +1740,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.DataGridCheckColumnNames(\""+elementid+"\"").
 				append(",").
-				append("\""+columnnames+"\"").
+				append("\""+escapeForCSharpLiteral(columnnames)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1749,7 +1757,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.DataGridCheckColumnNames(\""+elementid+"\"").
 				append(",").
-				append("\""+columnnames+"\"").
+				append("\""+escapeForCSharpLiteral(columnnames)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1778,7 +1786,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyTabNames(\""+elementid+"\"").
 				append(",").
-				append("\""+tabnames+"\"").
+				append("\""+escapeForCSharpLiteral(tabnames)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1795,7 +1803,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyTabNames(\""+elementid+"\"").
 				append(",").
-				append("\""+tabnames+"\"").
+				append("\""+escapeForCSharpLiteral(tabnames)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1824,7 +1832,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleSelectedIndices(\""+elementid+"\"").
 				append(",").
-				append("\""+indices+"\"").
+				append("\""+escapeForCSharpLiteral(indices)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1841,7 +1849,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleSelectedIndices(\""+elementid+"\"").
 				append(",").
-				append("\""+indices+"\"").
+				append("\""+escapeForCSharpLiteral(indices)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1870,7 +1878,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleSelectedItem(\""+elementid+"\"").
 				append(",").
-				append("\""+item+"\"").
+				append("\""+escapeForCSharpLiteral(item)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1887,7 +1895,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append("\n").
 				append("			CodedUICommon.VerifyMultipleSelectedItem(\""+elementid+"\"").
 				append(",").
-				append("\""+item+"\"").
+				append("\""+escapeForCSharpLiteral(item)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1924,7 +1932,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1945,7 +1953,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1978,7 +1986,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -1999,7 +2007,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+value+"\"").
+				append("\""+escapeForCSharpLiteral(value)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -2033,7 +2041,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+HelpText+"\"").
+				append("\""+escapeForCSharpLiteral(HelpText)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -2054,7 +2062,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+HelpText+"\"").
+				append("\""+escapeForCSharpLiteral(HelpText)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -2087,7 +2095,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+toolTipText+"\"").
+				append("\""+escapeForCSharpLiteral(toolTipText)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -2108,7 +2116,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				append(",").
 				append("\""+columnNo+"\"").
 				append(",").
-				append("\""+toolTipText+"\"").
+				append("\""+escapeForCSharpLiteral(toolTipText)+"\"").
 				append(");"+"\n").toString();
 				count++;
 			}catch(Exception e)
@@ -2474,7 +2482,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 		// priority -1 and every other keyword uses JBehave's default priority of 0, so JBehave
 		// picks this method only when nothing more specific fits. It emits no "//n. Test step"
 		// line, but count still advances, so the next numbered step comment skips one number. The
-		// unmatched phrase goes into the C# string literal exactly as it appears in the story.
+		// unmatched phrase goes into the C# string literal with its backslashes and quotes escaped.
 		getContext();
 		if(mode.equals("TAF-MODE"))
 		{
@@ -2484,7 +2492,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				this.testStepName=unimplemented;
 				this.testStepDesc=unimplemented;
 				methodDefinition.append("			try{").
-				append("				Assert.Fail(\"The keyword phrase: "+unimplemented+" has not been implemented\"); \n").
+				append("				Assert.Fail(\"The keyword phrase: "+escapeForCSharpLiteral(unimplemented)+" has not been implemented\"); \n").
 				append("			}").
 				append("			catch(Exception e){ throw;").
 				append("			}");
@@ -2500,7 +2508,7 @@ public class ATSG_Keywords_CSharp_CodedUI extends ATSGKeywordCSharp{
 				this.testStepName=unimplemented;
 				this.testStepDesc=unimplemented;
 				methodDefinition.append("			try{").
-				append("				Assert.Fail(\"The keyword phrase: "+unimplemented+" has not been implemented\"); \n").
+				append("				Assert.Fail(\"The keyword phrase: "+escapeForCSharpLiteral(unimplemented)+" has not been implemented\"); \n").
 				append("			}").
 				append("			catch(Exception e){ throw;").
 				append("			}");
