@@ -104,7 +104,8 @@ public class GeneratorTargetsIT {
 
 	/**
 	 * The control-flow keywords of ATSGKeyword: a Boolean variable named with a lower-case prefix,
-	 * a Long compared by value, and an else-if that leaves the loop's closer in place.
+	 * a Long compared by value, an else-if that leaves the loop's closer in place, and wait-for-event
+	 * steps that declare their locals once in the method.
 	 */
 	@Test
 	public void appiumControlFlowCompiles() throws Exception {
@@ -114,13 +115,20 @@ public class GeneratorTargetsIT {
 				"When start simple for loop with expression int i = 0; i < 2; i++",
 				"And condition if Long value #V:big operator equals comparingValue 200", "And echo #v:done",
 				"And else if condition Long value #V:big operator greater than comparingValue 300", "And echo big",
-				"And else", "And echo small", "And end if", "And end for");
+				"And else", "And echo small", "And end if", "And end for", "And wait for event \"a\" for 2 times",
+				"And end wait for event", "And wait milliseconds for event b for 100",
+				"And wait milliseconds for event c for 200", "And wait for event \"d\" for 3 times",
+				"And else block wait for event", "And end wait for event");
 		assertInOrder(new File(src, OUTPUT + "AppFlow.java"), "Boolean done = Boolean.FALSE;",
 				"big = Long.valueOf(util.processStringData(\"200\"));", "for (int i = 0; i < 2; i++) {",
 				"if (big == (long) Long.valueOf(util.processStringData(\"200\"))) {", "System.out.println(done);",
 				"} else if (big > Long.valueOf(util.processStringData(\"300\"))) {", "} else {",
-				"} //Closing if condition", "} //Closing for loop");
-		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
+				"} //Closing if condition", "} //Closing for loop",
+				"JsonTestcaseExecutionEvent jstce = Configuration.waitNumberofTimesForAnEvent(\"a\",2);",
+				"String event = null;", "jstce = Configuration.waitMilliSecondsForAnEvent(\"b\",5000,100);",
+				"String event = null;", "jstce = Configuration.waitMilliSecondsForAnEvent(\"c\",5000,200);",
+				"\nevent = null;", "jstce = Configuration.waitNumberofTimesForAnEvent(\"d\",3);", "\nevent = null;");
+		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main", "JsonTestcaseExecutionEvent", "Configuration");
 	}
 
 	@Test

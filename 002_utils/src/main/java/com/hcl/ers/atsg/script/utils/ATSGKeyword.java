@@ -540,13 +540,16 @@ public class ATSGKeyword
 		// The event is inserted unquoted, so it must be a Java expression. This step opens an if
 		// block that is not tracked on closingBracesStack; "else block wait for event" and "end
 		// wait for event" continue and close it.
-		methodDefinition.append(newLine+"JsonTestcaseExecutionEvent jstce = Configuration.waitNumberofTimesForAnEvent(" + event + "," + numberOfTry + ");");
+		// The first wait step of the method declares jstce, later ones assign it. The locals event
+		// and payload stand in this step's if block, unless a wait milliseconds step has already
+		// declared them for the whole method.
+		String jstceType = methodDefinition.indexOf("JsonTestcaseExecutionEvent jstce") < 0 ? "JsonTestcaseExecutionEvent " : "";
+		String stringType = methodDefinition.indexOf("Configuration.waitMilliSecondsForAnEvent(") < 0 ? "String " : "";
+		methodDefinition.append(newLine+jstceType+"jstce = Configuration.waitNumberofTimesForAnEvent(" + event + "," + numberOfTry + ");");
 
 		methodDefinition.append(newLine+"if (jstce != null && jstce.getEventName() != null) {");   
 		
-		// Declares locals named event and payload, and line 496 declares jstce. Two such steps in
-		// the same generated block would declare those names twice.
-		methodDefinition.append(newLine+"String event = null; ").append(newLine+"String payload = null; ").append(newLine+"if(jstce != null && jstce.getEventName() != null) ").append(newLine+"	event = jstce.getEventName();").append(newLine+"if(jstce != null && jstce.getPayload() != null) ").append(newLine+" 	payload = jstce.getPayload();");
+		methodDefinition.append(newLine+stringType+"event = null; ").append(newLine+stringType+"payload = null; ").append(newLine+"if(jstce != null && jstce.getEventName() != null) ").append(newLine+"	event = jstce.getEventName();").append(newLine+"if(jstce != null && jstce.getPayload() != null) ").append(newLine+" 	payload = jstce.getPayload();");
 		
  		} catch (Exception e) {
    			 log.error("Could not wait for event $event for $numOfRetries times", e);
@@ -566,9 +569,13 @@ public class ATSGKeyword
 		// Unlike the retry-count variant, this quotes the event name, passes a fixed 5000 before
 		// the duration and opens no if block. For example, event "done" and 3000 give:
 		// Configuration.waitMilliSecondsForAnEvent("done",5000,3000);
-		methodDefinition.append(newLine+"JsonTestcaseExecutionEvent jstce = Configuration.waitMilliSecondsForAnEvent(\"" + event + "\"," + new Long(5000) + "," + milliseconds + ");");
+		// Its jstce, event and payload are declared for the whole method by the first step that
+		// needs them there, and assigned by later ones.
+		String jstceType = methodDefinition.indexOf("JsonTestcaseExecutionEvent jstce") < 0 ? "JsonTestcaseExecutionEvent " : "";
+		String stringType = methodDefinition.indexOf("Configuration.waitMilliSecondsForAnEvent(") < 0 ? "String " : "";
+		methodDefinition.append(newLine+jstceType+"jstce = Configuration.waitMilliSecondsForAnEvent(\"" + event + "\"," + new Long(5000) + "," + milliseconds + ");");
 
-		methodDefinition.append(newLine+"String event = null; ").append(newLine+"String payload = null; ").append(newLine+"if(jstce != null && jstce.getEventName() != null) ").append(newLine+"	event = jstce.getEventName();").append(newLine+"if(jstce != null && jstce.getPayload() != null) ").append(newLine+" 	payload = jstce.getPayload();");
+		methodDefinition.append(newLine+stringType+"event = null; ").append(newLine+stringType+"payload = null; ").append(newLine+"if(jstce != null && jstce.getEventName() != null) ").append(newLine+"	event = jstce.getEventName();").append(newLine+"if(jstce != null && jstce.getPayload() != null) ").append(newLine+" 	payload = jstce.getPayload();");
 		
 		} catch (Exception e) {
    			 log.error("Could not wait milliseconds for event $event for $milliseconds", e);
