@@ -163,7 +163,8 @@ public class CSVReadingMacro {
 						jsonObject.put(header[i], rowValues[i]);
 					else if(rowValues[i]!=null && !rowValues[i].trim().isEmpty() && rowCounter!=1)
 					{
-						//normalize the value of Date columns to the yyyy-MM-dd format
+						//normalize the value of Date columns to the yyyy-MM-dd format; a value that is
+						//not a date is kept as it is
 						try {
 						    String date = rowValues[i];
 						    // The value is parsed and formatted with the same pattern, so
@@ -174,7 +175,7 @@ public class CSVReadingMacro {
 						    String newDateString = df.format(startDate);
 						    jsonObject.put(header[i], newDateString);
 						} catch (Exception e) {
-						   e.printStackTrace();
+						   jsonObject.put(header[i], rowValues[i]);
 						}						
 						
 					}

@@ -31,4 +31,11 @@ public class CsvToJsonTest {
 		assertEquals(TestFiles.json("[{\"Number\":\"C3\"}]"),
 				new ExcelWriterUtil().convertFromCsvToJsonArray(csv.getPath(), new String[] { "Number" }, 4, 5));
 	}
+
+	@Test
+	public void keepsTheTextOfADateColumnValueThatIsNotADate() throws Exception {
+		File csv = TestFiles.text(tmp.newFile("due.csv"), "Id,Due\nA1,2018-5-3\nA2,soon\n");
+		assertEquals(TestFiles.json("[{\"Id\":\"Id\",\"Due\":\"Due\"},{\"Id\":\"A1\",\"Due\":\"2018-05-03\"},{\"Id\":\"A2\",\"Due\":\"soon\"}]"),
+				new CSVReadingMacro().convertFullDataFromCsvToJsonArray(csv.getPath(), new String[] { "Id", "Due" }, Arrays.asList("Due")));
+	}
 }
