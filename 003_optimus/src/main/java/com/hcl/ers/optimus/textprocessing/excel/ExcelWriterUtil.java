@@ -122,7 +122,7 @@ public class ExcelWriterUtil {
 		return headerForCsv;
 	}
 	
-	public JSONArray convertFromCsvToJsonArray(String csvFilePath, String[] header, int startIndex, int endIndex) {
+	public JSONArray convertFromCsvToJsonArray(String csvFilePath, String[] header, int startIndex, int endIndex) throws IOException {
 		JSONObject jsonObject = new JSONObject();
 		JSONArray jsonArray = new JSONArray();
 		String[] allHeaders = getHeadersOfCsv(csvFilePath);
@@ -151,8 +151,6 @@ public class ExcelWriterUtil {
 				jsonArray.add(jsonObject);
 			}
 		  }
-		} catch (Exception ex) {
-			ex.printStackTrace();
 		} finally {
 			try {
 				if (csvReader != null) {

@@ -2,8 +2,10 @@ package com.hcl.ers.optimus.textprocessing.csv;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -37,5 +39,20 @@ public class CsvToJsonTest {
 		File csv = TestFiles.text(tmp.newFile("due.csv"), "Id,Due\nA1,2018-5-3\nA2,soon\n");
 		assertEquals(TestFiles.json("[{\"Id\":\"Id\",\"Due\":\"Due\"},{\"Id\":\"A1\",\"Due\":\"2018-05-03\"},{\"Id\":\"A2\",\"Due\":\"soon\"}]"),
 				new CSVReadingMacro().convertFullDataFromCsvToJsonArray(csv.getPath(), new String[] { "Id", "Due" }, Arrays.asList("Due")));
+	}
+
+	@Test
+	public void excelWriterCsvReadFailsOnARowWiderThanTheHeaderAndOnAMissingFile() throws Exception {
+		File csv = TestFiles.text(tmp.newFile("wide.csv"), "Number,State\nC1,Open\nC2,Closed,extra\n");
+		try {
+			new ExcelWriterUtil().convertFromCsvToJsonArray(csv.getPath(), new String[] { "Number" }, 0, 0);
+			fail("a row wider than the header gave a cut-off array");
+		} catch (ArrayIndexOutOfBoundsException expected) {
+		}
+		try {
+			new ExcelWriterUtil().convertFromCsvToJsonArray(new File(tmp.getRoot(), "none.csv").getPath(), new String[] { "Number" }, 0, 0);
+			fail("a missing file gave an empty array");
+		} catch (FileNotFoundException expected) {
+		}
 	}
 }
