@@ -146,7 +146,7 @@ public class PDFTextProcessing {
  */
 	@SuppressWarnings("deprecation")
 	public static void splitPdf(String fileURI, String outputPath,
-			String outputFilename) {
+			String outputFilename) throws IOException, COSVisitorException {
 
 		File file = null;
 		PDDocument document = null;
@@ -170,10 +170,6 @@ public class PDFTextProcessing {
 				pd.save(outputPath + outputFilename + (i++) + ".pdf");
 			}
 			log.info("Multiple PDF\u2019s created in the specified location");
-		} catch (IOException ioe) {
-			ioe.getMessage();
-		} catch (COSVisitorException coe) {
-			coe.getMessage();
 		} finally {
 			if (Pages != null) {
 				for (PDDocument page : Pages) {

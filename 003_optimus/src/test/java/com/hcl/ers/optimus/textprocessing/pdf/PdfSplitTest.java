@@ -2,8 +2,10 @@ package com.hcl.ers.optimus.textprocessing.pdf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -38,5 +40,21 @@ public class PdfSplitTest {
 
 		assertEquals(out + "picked_v2.pdf", PDFTextProcessing.renamePDFFile(out, "picked.pdf", "v2"));
 		assertEquals("", PDFTextProcessing.renamePDFFile(out, "picked.pdf", "v3"));
+	}
+
+	@Test
+	public void pageByPageSplitFailsOnAMissingInputAndAMissingOutputFolder() throws Exception {
+		String in = tmp.newFolder("in").getPath() + File.separator;
+		TestFiles.pdf(new File(in + "book.pdf"), new String[] { "p1" }, new String[] { "p2" });
+		try {
+			PDFTextProcessing.splitPdf(in + "none.pdf", in, "page");
+			fail("a missing input returned as if split");
+		} catch (IOException expected) {
+		}
+		try {
+			PDFTextProcessing.splitPdf(in + "book.pdf", in + "gone" + File.separator, "page");
+			fail("a missing output folder returned as if split");
+		} catch (IOException expected) {
+		}
 	}
 }
