@@ -410,7 +410,7 @@ public class ExcelTextProcessing {
 
 				Integer usedRowCount = sheet.getLastRowNum();
 
-				Integer usedColumnCount = sheet.getRow(headerRowNumber).getPhysicalNumberOfCells();
+				Integer usedColumnCount = (int) sheet.getRow(headerRowNumber).getLastCellNum();
 
 				Row row;
 				Cell cell;
@@ -423,7 +423,8 @@ public class ExcelTextProcessing {
 
 						record = new JSONObject();
 
-						for (int j = 0; j <= usedColumnCount; j++) {
+						// getLastCellNum is one past the last cell index.
+						for (int j = 0; j < usedColumnCount; j++) {
 							cellValue = "";
 							try {
 
@@ -481,12 +482,8 @@ public class ExcelTextProcessing {
 									if (cellValue == null)
 										cellValue = "";
 									headerCellValue = headerdata.get(j).toString();
-									// When the cell is missing, cell.getCellType() throws here
-									// before the put. In this reader a column without a cell
-									// therefore gets no key at all, while a present blank or
-									// formula cell maps to "".
-									System.out.println("headerCellValue>>>" + headerCellValue + ">>>" + cellValue
-											+ ">>>>cell.getCellType()>>" + cell.getCellType());
+									// A missing, blank or formula cell maps to "".
+									System.out.println("headerCellValue>>>" + headerCellValue + ">>>" + cellValue);
 
 									// Columns with the same header text share one key, so the
 									// rightmost such column wins.
@@ -522,7 +519,7 @@ public class ExcelTextProcessing {
 
 	/**
 	 * Same reading rules as readDataFromXlsxExcel, except that numbers are written as whole
-	 * numbers and missing cells still get their key.
+	 * numbers.
 	 */
 	public static JSONArray readDataFromXlsxExcelForWPC(String excelFileLocation, String sheetName,
 			Integer headerRowNumber) {

@@ -27,6 +27,14 @@ public class ExcelReadTest {
 	}
 
 	@Test
+	public void missingCellsKeepTheirColumnWithAnEmptyValue() throws Exception {
+		File xlsx = TestFiles.xlsx(tmp.newFile("bins.xlsx"),
+				"Stock", new Object[][] { { "Name", "Qty", "Bin" }, { "bolt", null, "B1" }, { "nut", 3 } });
+		assertEquals(TestFiles.json("[{\"Name\":\"bolt\",\"Qty\":\"\",\"Bin\":\"B1\"},{\"Name\":\"nut\",\"Qty\":\"3.0\",\"Bin\":\"\"}]"),
+				ExcelTextProcessing.readDataFromXlsxExcel(xlsx.getPath(), "Stock", 1));
+	}
+
+	@Test
 	public void findsATableBelowARowThatStartsEmpty() throws Exception {
 		File xlsx = TestFiles.xlsx(tmp.newFile("report.xlsx"), "Report", new Object[][] {
 				{ null, "Quarterly report" }, {}, { "Region", "Sales" }, { "North", 10 }, { "South", 20 } });
