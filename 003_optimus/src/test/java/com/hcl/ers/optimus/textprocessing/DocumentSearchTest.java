@@ -54,6 +54,15 @@ public class DocumentSearchTest {
 	}
 
 	@Test
+	public void readsAWordValueAfterWhicheverOfSeveralNamesMatched() throws Exception {
+		File doc = TestFiles.doc(tmp.newFolder("word"), "memo", PLAN);
+		// a matching paragraph is read together with the one after it
+		assertEquals(" 45 Owner: Alice ", PDFTextProcessing.readValueFromDocOrPdfFile(doc.getPath(), "Batch"));
+		assertEquals(" 45 Owner: Alice ", PDFTextProcessing.readValueFromDocOrPdfFile(doc.getPath(), "Batch,Owner"));
+		assertEquals(" Alice Scope of the run ", PDFTextProcessing.readValueFromDocOrPdfFile(doc.getPath(), "Nobody,Owner"));
+	}
+
+	@Test
 	public void pdfLinesComeInPageOrder() throws Exception {
 		// the lower line is drawn first
 		PDDocument document = new PDDocument();

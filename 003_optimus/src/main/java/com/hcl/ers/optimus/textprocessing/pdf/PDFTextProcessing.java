@@ -560,11 +560,13 @@ public class PDFTextProcessing {
 				for(String val: finalValue)
 				{
 					tmp=val;
-					 // The whole findStr is searched, so with several names the full
-					 // comma-separated text must appear in the joined paragraph. The last match
-					 // wins and the value is not trimmed.
-					 if(tmp.indexOf(findStr)!=-1){
-					output  = tmp.substring(tmp.indexOf(findStr)+findStr.length()+1);
+					 // The value follows the first of the names found in the joined paragraph.
+					 // The last joined paragraph wins and the value is not trimmed.
+					 for (String colum : column) {
+					 if(tmp.indexOf(colum)!=-1){
+					output  = tmp.substring(tmp.indexOf(colum)+colum.length()+1);
+					break;
+					 }
 					 }
 				}
 			 
