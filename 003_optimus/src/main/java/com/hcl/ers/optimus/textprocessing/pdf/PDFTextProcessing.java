@@ -146,7 +146,7 @@ public class PDFTextProcessing {
  */
 	@SuppressWarnings("deprecation")
 	public static void splitPdf(String fileURI, String outputPath,
-			String outputFilename) {
+			String outputFilename) throws IOException, COSVisitorException {
 
 		File file = null;
 		PDDocument document = null;
@@ -170,10 +170,6 @@ public class PDFTextProcessing {
 				pd.save(outputPath + outputFilename + (i++) + ".pdf");
 			}
 			log.info("Multiple PDF\u2019s created in the specified location");
-		} catch (IOException ioe) {
-			ioe.getMessage();
-		} catch (COSVisitorException coe) {
-			coe.getMessage();
 		} finally {
 			if (Pages != null) {
 				for (PDDocument page : Pages) {
@@ -564,11 +560,13 @@ public class PDFTextProcessing {
 				for(String val: finalValue)
 				{
 					tmp=val;
-					 // The whole findStr is searched, so with several names the full
-					 // comma-separated text must appear in the joined paragraph. The last match
-					 // wins and the value is not trimmed.
-					 if(tmp.indexOf(findStr)!=-1){
-					output  = tmp.substring(tmp.indexOf(findStr)+findStr.length()+1);
+					 // The value follows the first of the names found in the joined paragraph.
+					 // The last joined paragraph wins and the value is not trimmed.
+					 for (String colum : column) {
+					 if(tmp.indexOf(colum)!=-1){
+					output  = tmp.substring(tmp.indexOf(colum)+colum.length()+1);
+					break;
+					 }
 					 }
 				}
 			 
