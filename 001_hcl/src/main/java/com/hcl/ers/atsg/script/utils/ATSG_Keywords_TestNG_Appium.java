@@ -264,6 +264,7 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
 				methodDefinition.append(newLine + "String testStepName=null, testStepDesc=\"\",\ttestStepInput=\"\", testStepExpectedOutput=\"\", testStepObservedOutput=\"\", testStepScreenShotPath=\"\", executionRemarks=\"\", failureReason=\"\", testStepScreenShotLabel=\"\",Screenshotpath=\"\";");
 				methodDefinition.append(newLine + "Date testStepStartTime=null,testStepEndTime=null;");
 				methodDefinition.append(newLine + "int Launchbrowser_count=1;");
+				methodDefinition.append(newLine + "int textOfButtonStartsWithValue_count=1, textOfButtonEndsWithValue_count=1, textOfButtonContainsValue_count=1, setwificonnection_count=1, doubleclick_count=1, aa_count=1;");
 			}
 			
 		} catch (Exception e) {
