@@ -11111,8 +11111,13 @@ updateContext();
 		
 			try{
 				
+				testStepName = "verify button text "+id+" starts with value "+value+" ";
+				testStepDesc = "verify button text "+id+" starts with value "+value+" ";
+				methodDefinition.append(newLine+"//"+count+". Test step - "+testStepName);
 				methodDefinition.append(newLine+"try{");
-				methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" starts with value \"+value+\" \"+ textOfButtonContainsValue_count; ");
+				methodDefinition.append(newLine+"   id = \""+id+"\";");
+				methodDefinition.append(newLine+"   value = util.processStringData(\""+value+"\");");
+				methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" starts with value \"+value+\" \"+ textOfButtonStartsWithValue_count; ");
 			    methodDefinition.append(newLine+"   testStepDesc=\"verify button text \"+id+\" starts with value \"+value+\" \"; ");
 				
 				//Standard parameters which needs to be passed to ConsoleWriter while calling assertStep function
@@ -11154,6 +11159,7 @@ updateContext();
 				methodDefinition.append(newLine+"   testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
 				methodDefinition.append(newLine+"   ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
 	   		    methodDefinition.append(newLine+"  }");
+				methodDefinition.append(newLine+" }");
 				// A missing element or a text mismatch is only reported as false, so the generated
 				// test goes on to its next step.
 				methodDefinition.append(newLine+"}catch(NoSuchElementException e)");
@@ -11174,6 +11180,7 @@ updateContext();
 				methodDefinition.append(newLine+"   Assert.fail(\"I could not verify button due to exception \" + e.getMessage());");
 			    methodDefinition.append(newLine+"   ");
 				methodDefinition.append(newLine+"}");
+				count=count+1;
 			
 			}catch(Exception e){
 				log.error("Exception occured while constructing keyword phrase: verify button text $id starts with value $value "+ e.getMessage());
