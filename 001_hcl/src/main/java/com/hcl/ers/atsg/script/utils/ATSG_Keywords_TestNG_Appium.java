@@ -11306,6 +11306,7 @@ updateContext();
 				methodDefinition.append(newLine+"\t\tMobileElement Element;");
 				methodDefinition.append(newLine+"\t\ttry{");
 				methodDefinition.append(newLine+"\t\t\tIdentity identity = util.getIdentity(\""+id+"\");");
+				methodDefinition.append(newLine+"\t\t  if(identity == null) {");
 				methodDefinition.append(newLine+"\t\t  testStepObservedOutput = \"I could not resolve "+id+"\";");
 				failureReason="I could not resolve "+id;
 				// testStepName here is the generation-time text without the counter, baked in as a
@@ -11314,6 +11315,7 @@ updateContext();
 				methodDefinition.append(newLine+"\t\t  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", "+
 						"\""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+
 				failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);");
+				methodDefinition.append(newLine+"\t\t  } else {");
 				methodDefinition.append(newLine+"  Element = util.findElement(identity.IdentifierType, identity.Identifier);");  
 				methodDefinition.append(newLine+"  if(Element.getText().endsWith(value)) ");
 				methodDefinition.append(newLine+"{");
@@ -11333,6 +11335,7 @@ updateContext();
 						"testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 				+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);\t\t");
 				methodDefinition.append(newLine+"  }"); 
+				methodDefinition.append(newLine+" }");
 				// Every failure path captures a screenshot before assertStep, so the evidence
 				// exists when the step is recorded.
 				methodDefinition.append(newLine+"}catch(NoSuchElementException e)");
@@ -11357,6 +11360,7 @@ updateContext();
 				methodDefinition.append(newLine+"   Assert.fail(\"I could not verify button due to exception \" + e.getMessage());");
 				methodDefinition.append(newLine+"   ");
 				methodDefinition.append(newLine+"}");
+				count++;
 
 			}	//try
 			catch(Exception e)
@@ -11464,11 +11468,13 @@ updateContext();
 	      		 methodDefinition.append(newLine+"		MobileElement Element;");   		
 	      		 methodDefinition.append(newLine+"		try{");
 	             methodDefinition.append(newLine+"			Identity identity = util.getIdentity(\""+id+"\");");
+	             methodDefinition.append(newLine+"		  if(identity == null) {");
 	             methodDefinition.append(newLine+"		  testStepObservedOutput = \"I could not resolve "+id+"\";");
 	             // This has to be set before the next append copies it into the generated call.
 	             // The success branches pass an empty failure reason instead.
 	             failureReason="I could not resolve "+id;
 	             methodDefinition.append(newLine+"		  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);"); 
+	             methodDefinition.append(newLine+"		  } else {");
 	             methodDefinition.append(newLine+"		  Element = util.findElement(identity.IdentifierType, identity.Identifier);");
 	             
 	             // In TAF mode the generated code reads id and value without assigning them first,
@@ -11485,8 +11491,9 @@ updateContext();
 	             methodDefinition.append(newLine+" {");
 	             methodDefinition.append(newLine+"	  testStepObservedOutput=\" Text of button \"+ id + \" does not contains value \"+value+\" : Failed \";");
 	             methodDefinition.append(newLine+"   testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
-	             methodDefinition.append(newLine+"   ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
+	             methodDefinition.append(newLine+"   ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
 	      		 methodDefinition.append(newLine+"  }");
+	      		 methodDefinition.append(newLine+" }");
 	      		 methodDefinition.append(newLine+"}catch(NoSuchElementException e)");  
 	      	     methodDefinition.append(newLine+"{");
 	      	     methodDefinition.append(newLine+"   testStepObservedOutput = \"I could not find element \";");
@@ -11505,6 +11512,7 @@ updateContext();
 	           	 methodDefinition.append(newLine+"   Assert.fail(\"I could not verify button due to exception \" + e.getMessage());");
 	           	 methodDefinition.append(newLine+"   ");
 	           	 methodDefinition.append(newLine+"}");
+	           	 count++;
         	}
         	catch(Exception e){
         		 
