@@ -11289,9 +11289,10 @@ updateContext();
 				methodDefinition.append(newLine+"                     ");
 				//Adding boiler plate code for execution of test step.
 				methodDefinition.append(newLine+"try{");
-				// The generated code reads variables named id and value and a counter
-				// textOfButtonEndsWithValue_count. TAF mode never assigns these, so the generated
-				// test class must already declare them.
+				// The generated code sets the method's id and value variables and reads the counter
+				// textOfButtonEndsWithValue_count, all declared when the test method opens.
+				methodDefinition.append(newLine+"   id = \""+id+"\";");
+				methodDefinition.append(newLine+"   value = util.processStringData(\""+value+"\");");
 				methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" ends with value \"+value+\" \"+ textOfButtonEndsWithValue_count;                  ");    //Concatenating counter with test step name
 				methodDefinition.append(newLine+"   testStepDesc=\"verify button text \"+id+\" ends with value \"+value+\" \"; ");   //Appending value to test step description
 				// These generation-side strings are pasted as literals into every assertStep call
@@ -11449,8 +11450,10 @@ updateContext();
 	      		 methodDefinition.append(newLine+"//"+(count)+". Test step - "+testStepName);
 	      		 methodDefinition.append(newLine+"                ");
 	      		 methodDefinition.append(newLine+"try{");
-	      		 // The counter is a variable of the generated script, so the generated class must
-	      		 // declare it. The runtime step name gets the counter appended so repeated uses
+	      		 methodDefinition.append(newLine+"   id = \""+id+"\";");
+	      		 methodDefinition.append(newLine+"   value = util.processStringData(\""+value+"\");");
+	      		 // The counter is a variable of the generated script, declared when the test method
+	      		 // opens. The runtime step name gets the counter appended so repeated uses
 	      		 // get distinct names, but the assertStep literals below still carry the
 	      		 // generator's name without it.
 	      		 methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" contains value \"+value+\" \"+ textOfButtonContainsValue_count;                  ");
@@ -11477,9 +11480,8 @@ updateContext();
 	             methodDefinition.append(newLine+"		  } else {");
 	             methodDefinition.append(newLine+"		  Element = util.findElement(identity.IdentifierType, identity.Identifier);");
 	             
-	             // In TAF mode the generated code reads id and value without assigning them first,
-	             // so the generated method must already hold both variables. Value is not passed
-	             // through processStringData here.
+	             // The generated code compares with the id and value it assigned at the start of
+	             // the step, value passed through processStringData.
 	             methodDefinition.append(newLine+"  if(Element.getText().contains(value)) ");
 	             methodDefinition.append(newLine+"{");
 	             methodDefinition.append(newLine+"	  testStepObservedOutput=\" Text of button \"+ id + \" contains value \"+value+\" : Succeeded \";");
