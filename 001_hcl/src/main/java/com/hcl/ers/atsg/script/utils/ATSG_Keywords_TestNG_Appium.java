@@ -10043,27 +10043,22 @@ updateContext();
 				methodDefinition.append(newLine+" \t((AndroidDriver) driver).setConnection(Connection.WIFI); ");
 				// A mismatch throws AssertionError, which bypasses catch(Exception) and records no
 				// failing assertStep.
-				methodDefinition.append(newLine+"     assertEquals(Connection.WIFI,driver.getConnection());   ");
+				methodDefinition.append(newLine+"     Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());   ");
 				methodDefinition.append(newLine+"     testStepObservedOutput=\"Verification of set wifi connection succeeded\"; ");
 				methodDefinition.append(newLine+"     testStepScreenShotPath=com.hcl.atf.taf.appiumUtilities.EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);  ");
 				methodDefinition.append(newLine+"     ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);                ");
-				// The generated return exits the enclosing generated method, so it must return
-				// boolean, and steps appended after this one in the same method do not run.
-				methodDefinition.append(newLine+"     return true;  ");
 				methodDefinition.append(newLine+"}catch(Exception e){");
 				methodDefinition.append(newLine+"  testStepObservedOutput = \"I could not set wifi connection\";   ");
-				methodDefinition.append(newLine+"  failureReason=\"Exception: \" + truncateMessage(e.getMessage());   ");
+				methodDefinition.append(newLine+"  failureReason=\"Exception: \" + e.getMessage();   ");
 				methodDefinition.append(newLine+"  testStepScreenShotPath=com.hcl.atf.taf.appiumUtilities.EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);                  ");
 				methodDefinition.append(newLine+"  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);  ");
-				methodDefinition.append(newLine+"  return false;    ");
 				methodDefinition.append(newLine+"} ");
 				methodDefinition.append(newLine+"} ");
 				methodDefinition.append(newLine+" else { ");
 				methodDefinition.append(newLine+"  testStepObservedOutput = \"Not applicable for this platform\";   ");
-				methodDefinition.append(newLine+"  failureReason=\"Exception: \" + truncateMessage(e.getMessage());  ");
+				methodDefinition.append(newLine+"  failureReason=\"Not applicable for this platform\";  ");
 				methodDefinition.append(newLine+"  testStepScreenShotPath=com.hcl.atf.taf.appiumUtilities.EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);                  ");
 				methodDefinition.append(newLine+"  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);  ");
-				methodDefinition.append(newLine+"  return false;    ");
 				methodDefinition.append(newLine+" }  ");
 				methodDefinition.append(newLine+" ");
 				count++;  
@@ -10081,7 +10076,7 @@ updateContext();
 				methodDefinition.append(newLine+" \t((AndroidDriver) driver).setConnection(Connection.WIFI); ");
 				// As in TAF mode, a failed comparison throws AssertionError past the catch, so
 				// Assert.fail below is reached only for other exceptions.
-				methodDefinition.append(newLine+"     assertEquals(Connection.WIFI,driver.getConnection());  ");
+				methodDefinition.append(newLine+"     Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());  ");
 				methodDefinition.append(newLine+"\t\tReporter.log(\"Verification of set wifi connection succeeded\");");
 				methodDefinition.append(newLine+"}catch(Exception e){");
 				methodDefinition.append(newLine+"\t\tAssert.fail(\"I could not set wifi connection\" +e.getMessage());");
