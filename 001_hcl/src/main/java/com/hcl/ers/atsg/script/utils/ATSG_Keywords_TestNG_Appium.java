@@ -366,13 +366,13 @@ public void getCurrentActivity(String activityname) {
 			methodDefinition.append(newLine+"			testStepObservedOutput = \"Verification of current activity is succeded\"; ");
 			methodDefinition.append(newLine+"			testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName); ");
 			// The generator's field values are written in as literals here, so later changes to
-			// those fields do not affect steps already generated. The mismatch branch below also
-			// passes true.
+			// those fields do not affect steps already generated. The mismatch branch below
+			// passes false.
 			methodDefinition.append(newLine+"			ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority); ");
 			methodDefinition.append(newLine+"		}else{");
 			methodDefinition.append(newLine+"" + "            testStepObservedOutput="+"\"Verification of current activity is failed "+activityname+"\""+";	");
 			methodDefinition.append(newLine+"" + "            testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
-			methodDefinition.append(newLine+"" + "            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
+			methodDefinition.append(newLine+"" + "            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
 			methodDefinition.append(newLine+"	}");
 			methodDefinition.append(newLine+"}catch(Exception e) {");
 			methodDefinition.append(newLine+" 	testStepObservedOutput = "+"\"I could not verify current activity is  "+activityname+"\"; ");
@@ -868,7 +868,7 @@ updateContext();
 				methodDefinition.append(newLine + "            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""
 						+ testStepName + "\", \"" + testStepDesc + "\",\"" + testStepInput + "\", \""
 						+ testStepExpectedOutput
-						+ "\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""
+						+ "\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 						+ executionRemarks + "\",\"\", \"" + testStepScreenShotLabel
 						+ "\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);\t\t");
 				methodDefinition.append(newLine + " \t} ");
@@ -3897,7 +3897,7 @@ methodDefinition
 						+ testStepInput
 						+ "\", \""
 						+ testStepExpectedOutput
-						+ "\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""
+						+ "\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 						+ executionRemarks
 						+ "\",\""
 						+ ""
@@ -3973,7 +3973,7 @@ methodDefinition
 						+ testStepInput
 						+ "\", \""
 						+ testStepExpectedOutput
-						+ "\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""
+						+ "\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 						+ executionRemarks
 						+ "\",\""
 						+ ""
@@ -6286,7 +6286,7 @@ methodDefinition
 				methodDefinition.append(newLine+"		else{");
 				methodDefinition.append(newLine +"            testStepObservedOutput=\"I could not check visibility of element "+element+"\";	");
 				methodDefinition.append(newLine +"            testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
-				methodDefinition.append(newLine +"            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);");
+				methodDefinition.append(newLine +"            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);");
 				methodDefinition.append(newLine+"		}");
 				methodDefinition.append(newLine +"	 }");
 				// Closes the branch taken when the identity is resolved; the braces that follow
