@@ -5910,7 +5910,7 @@ methodDefinition
 				methodDefinition.append(newLine+"   testStepStartTime = new Date(System.currentTimeMillis());");
 				methodDefinition.append(newLine+"\tMobileElement element=null;");
 				methodDefinition.append(newLine+"   boolean isElementFound = true ;");
-				methodDefinition.append(newLine+"\tvalue+=elementval;");
+				methodDefinition.append(newLine+"\tvalue=elementval;");
 				// This inner try makes a NoSuchElementException from findElement report "could not
 				// find" and clear isElementFound. Any other exception reaches the outer catch and
 				// reports "could not scroll".
