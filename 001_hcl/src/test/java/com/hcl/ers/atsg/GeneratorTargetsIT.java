@@ -123,6 +123,55 @@ public class GeneratorTargetsIT {
 		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
 	}
 
+	/**
+	 * TAF-MODE checks: each button text check takes its own id and value, reports an unresolved
+	 * identity only when it is null, a match as passed and a mismatch as failed; the text, install,
+	 * enabled and activity checks report a mismatch as failed; two scrolls each look for their own
+	 * text; and the script, with the wifi step, compiles.
+	 */
+	@Test
+	public void appiumTafChecksReportMismatchAsFailedAndCompile() throws Exception {
+		File src = run("JAVA_TESTNG", "APPIUM", "TAF-MODE", "ATSG_Keywords_TestNG_Appium", "AppChecks",
+				"Given verify button text ok starts with value Go", "Then verify button text ok ends with value On",
+				"And verify button text ok contains value O", "When set wifi connection",
+				"And scroll to element list and Apple", "And scroll to element list and Pear",
+				"Then verify text of title is Hello using case-sensitive comparison",
+				"And verify text of title is Hello using case-insensitive comparison",
+				"And verify application Maps is installed", "And verify element ok is enabled",
+				"And verify current activity is Main");
+		String pass = "testStepScreenShotPath,true,";
+		String fail = "testStepScreenShotPath,false,";
+		String text = assertInOrder(new File(src, OUTPUT + "AppChecks.java"),
+				"//1. Test step - verify button text ok starts with value Go", "id = \"ok\";",
+				"value = util.processStringData(\"Go\");", "if(identity == null) {", fail, "} else {",
+				"startsWith(value)", pass, "else", fail,
+				"//2. Test step - verify button text ok ends with value On", "id = \"ok\";",
+				"value = util.processStringData(\"On\");", "if(identity == null) {", fail, "} else {",
+				"endsWith(value)", pass, "else", fail,
+				"//3. Test step - verify button text ok contains value O", "id = \"ok\";",
+				"value = util.processStringData(\"O\");", "if(identity == null) {", fail, "} else {",
+				"contains(value)", pass, "else", fail, "//4. Test step - set wifi connection",
+				"Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());", pass, fail,
+				"failureReason=\"Not applicable for this platform\";", fail,
+				"//5. Test step - scroll to element list and Apple", "value=elementval;",
+				"//6. Test step - scroll to element list and Pear", "value=elementval;",
+				"//7. Test step - verify text of title is Hello using case-sensitive comparison",
+				"if(actual_value.equals(textvalue))", pass, "else", fail,
+				"//8. Test step - verify text of title is Hello using case-insensitive comparison",
+				"if(actual_value.equalsIgnoreCase(textvalue))", pass, "else", fail,
+				"//9. Test step - verify application Maps is installed", pass, "else", fail,
+				"//10. Test step - verify element ok is enabled", "if(isElementenabled)", pass, "else", fail,
+				"//11. Test step - Verify current activity is Main", pass, "}else{", fail);
+		assertFalse(text, text.contains("value+=") || text.contains("return "));
+		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
+
+		src = StoryZipRun.run(folder.newFolder(), "JAVA_TESTNG", "APPIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Appium",
+				new String[] { "AppWifi", "Given set wifi connection" });
+		assertInOrder(new File(src, OUTPUT + "AppWifi.java"), "//1. Test step - set wifi connection",
+				"Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());");
+		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
+	}
+
 	@Test
 	public void protractorWritesSpecAndConf() throws Exception {
 		File src = run("JAVASCRIPT", "PROTRACTOR", "GENERIC-MODE", "ATSG_Keywords_JavaScript_Protractor", "ProLogin",
