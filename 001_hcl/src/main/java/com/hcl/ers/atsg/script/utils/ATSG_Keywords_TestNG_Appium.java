@@ -264,6 +264,7 @@ public class ATSG_Keywords_TestNG_Appium extends ATSGKeyword
 				methodDefinition.append(newLine + "String testStepName=null, testStepDesc=\"\",\ttestStepInput=\"\", testStepExpectedOutput=\"\", testStepObservedOutput=\"\", testStepScreenShotPath=\"\", executionRemarks=\"\", failureReason=\"\", testStepScreenShotLabel=\"\",Screenshotpath=\"\";");
 				methodDefinition.append(newLine + "Date testStepStartTime=null,testStepEndTime=null;");
 				methodDefinition.append(newLine + "int Launchbrowser_count=1;");
+				methodDefinition.append(newLine + "int textOfButtonStartsWithValue_count=1, textOfButtonEndsWithValue_count=1, textOfButtonContainsValue_count=1, setwificonnection_count=1, doubleclick_count=1, aa_count=1;");
 			}
 			
 		} catch (Exception e) {
@@ -365,13 +366,13 @@ public void getCurrentActivity(String activityname) {
 			methodDefinition.append(newLine+"			testStepObservedOutput = \"Verification of current activity is succeded\"; ");
 			methodDefinition.append(newLine+"			testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName); ");
 			// The generator's field values are written in as literals here, so later changes to
-			// those fields do not affect steps already generated. The mismatch branch below also
-			// passes true.
+			// those fields do not affect steps already generated. The mismatch branch below
+			// passes false.
 			methodDefinition.append(newLine+"			ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority); ");
 			methodDefinition.append(newLine+"		}else{");
 			methodDefinition.append(newLine+"" + "            testStepObservedOutput="+"\"Verification of current activity is failed "+activityname+"\""+";	");
 			methodDefinition.append(newLine+"" + "            testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
-			methodDefinition.append(newLine+"" + "            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
+			methodDefinition.append(newLine+"" + "            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
 			methodDefinition.append(newLine+"	}");
 			methodDefinition.append(newLine+"}catch(Exception e) {");
 			methodDefinition.append(newLine+" 	testStepObservedOutput = "+"\"I could not verify current activity is  "+activityname+"\"; ");
@@ -867,7 +868,7 @@ updateContext();
 				methodDefinition.append(newLine + "            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""
 						+ testStepName + "\", \"" + testStepDesc + "\",\"" + testStepInput + "\", \""
 						+ testStepExpectedOutput
-						+ "\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""
+						+ "\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 						+ executionRemarks + "\",\"\", \"" + testStepScreenShotLabel
 						+ "\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);\t\t");
 				methodDefinition.append(newLine + " \t} ");
@@ -3896,7 +3897,7 @@ methodDefinition
 						+ testStepInput
 						+ "\", \""
 						+ testStepExpectedOutput
-						+ "\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""
+						+ "\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 						+ executionRemarks
 						+ "\",\""
 						+ ""
@@ -3972,7 +3973,7 @@ methodDefinition
 						+ testStepInput
 						+ "\", \""
 						+ testStepExpectedOutput
-						+ "\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""
+						+ "\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 						+ executionRemarks
 						+ "\",\""
 						+ ""
@@ -5909,7 +5910,7 @@ methodDefinition
 				methodDefinition.append(newLine+"   testStepStartTime = new Date(System.currentTimeMillis());");
 				methodDefinition.append(newLine+"\tMobileElement element=null;");
 				methodDefinition.append(newLine+"   boolean isElementFound = true ;");
-				methodDefinition.append(newLine+"\tvalue+=elementval;");
+				methodDefinition.append(newLine+"\tvalue=elementval;");
 				// This inner try makes a NoSuchElementException from findElement report "could not
 				// find" and clear isElementFound. Any other exception reaches the outer catch and
 				// reports "could not scroll".
@@ -6285,7 +6286,7 @@ methodDefinition
 				methodDefinition.append(newLine+"		else{");
 				methodDefinition.append(newLine +"            testStepObservedOutput=\"I could not check visibility of element "+element+"\";	");
 				methodDefinition.append(newLine +"            testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
-				methodDefinition.append(newLine +"            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);");
+				methodDefinition.append(newLine +"            ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);");
 				methodDefinition.append(newLine+"		}");
 				methodDefinition.append(newLine +"	 }");
 				// Closes the branch taken when the identity is resolved; the braces that follow
@@ -10042,27 +10043,22 @@ updateContext();
 				methodDefinition.append(newLine+" \t((AndroidDriver) driver).setConnection(Connection.WIFI); ");
 				// A mismatch throws AssertionError, which bypasses catch(Exception) and records no
 				// failing assertStep.
-				methodDefinition.append(newLine+"     assertEquals(Connection.WIFI,driver.getConnection());   ");
+				methodDefinition.append(newLine+"     Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());   ");
 				methodDefinition.append(newLine+"     testStepObservedOutput=\"Verification of set wifi connection succeeded\"; ");
 				methodDefinition.append(newLine+"     testStepScreenShotPath=com.hcl.atf.taf.appiumUtilities.EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);  ");
 				methodDefinition.append(newLine+"     ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);                ");
-				// The generated return exits the enclosing generated method, so it must return
-				// boolean, and steps appended after this one in the same method do not run.
-				methodDefinition.append(newLine+"     return true;  ");
 				methodDefinition.append(newLine+"}catch(Exception e){");
 				methodDefinition.append(newLine+"  testStepObservedOutput = \"I could not set wifi connection\";   ");
-				methodDefinition.append(newLine+"  failureReason=\"Exception: \" + truncateMessage(e.getMessage());   ");
+				methodDefinition.append(newLine+"  failureReason=\"Exception: \" + e.getMessage();   ");
 				methodDefinition.append(newLine+"  testStepScreenShotPath=com.hcl.atf.taf.appiumUtilities.EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);                  ");
 				methodDefinition.append(newLine+"  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);  ");
-				methodDefinition.append(newLine+"  return false;    ");
 				methodDefinition.append(newLine+"} ");
 				methodDefinition.append(newLine+"} ");
 				methodDefinition.append(newLine+" else { ");
 				methodDefinition.append(newLine+"  testStepObservedOutput = \"Not applicable for this platform\";   ");
-				methodDefinition.append(newLine+"  failureReason=\"Exception: \" + truncateMessage(e.getMessage());  ");
+				methodDefinition.append(newLine+"  failureReason=\"Not applicable for this platform\";  ");
 				methodDefinition.append(newLine+"  testStepScreenShotPath=com.hcl.atf.taf.appiumUtilities.EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);                  ");
 				methodDefinition.append(newLine+"  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);  ");
-				methodDefinition.append(newLine+"  return false;    ");
 				methodDefinition.append(newLine+" }  ");
 				methodDefinition.append(newLine+" ");
 				count++;  
@@ -10080,7 +10076,7 @@ updateContext();
 				methodDefinition.append(newLine+" \t((AndroidDriver) driver).setConnection(Connection.WIFI); ");
 				// As in TAF mode, a failed comparison throws AssertionError past the catch, so
 				// Assert.fail below is reached only for other exceptions.
-				methodDefinition.append(newLine+"     assertEquals(Connection.WIFI,driver.getConnection());  ");
+				methodDefinition.append(newLine+"     Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());  ");
 				methodDefinition.append(newLine+"\t\tReporter.log(\"Verification of set wifi connection succeeded\");");
 				methodDefinition.append(newLine+"}catch(Exception e){");
 				methodDefinition.append(newLine+"\t\tAssert.fail(\"I could not set wifi connection\" +e.getMessage());");
@@ -11110,8 +11106,13 @@ updateContext();
 		
 			try{
 				
+				testStepName = "verify button text "+id+" starts with value "+value+" ";
+				testStepDesc = "verify button text "+id+" starts with value "+value+" ";
+				methodDefinition.append(newLine+"//"+count+". Test step - "+testStepName);
 				methodDefinition.append(newLine+"try{");
-				methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" starts with value \"+value+\" \"+ textOfButtonContainsValue_count; ");
+				methodDefinition.append(newLine+"   id = \""+id+"\";");
+				methodDefinition.append(newLine+"   value = util.processStringData(\""+value+"\");");
+				methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" starts with value \"+value+\" \"+ textOfButtonStartsWithValue_count; ");
 			    methodDefinition.append(newLine+"   testStepDesc=\"verify button text \"+id+\" starts with value \"+value+\" \"; ");
 				
 				//Standard parameters which needs to be passed to ConsoleWriter while calling assertStep function
@@ -11153,6 +11154,7 @@ updateContext();
 				methodDefinition.append(newLine+"   testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
 				methodDefinition.append(newLine+"   ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
 	   		    methodDefinition.append(newLine+"  }");
+				methodDefinition.append(newLine+" }");
 				// A missing element or a text mismatch is only reported as false, so the generated
 				// test goes on to its next step.
 				methodDefinition.append(newLine+"}catch(NoSuchElementException e)");
@@ -11173,6 +11175,7 @@ updateContext();
 				methodDefinition.append(newLine+"   Assert.fail(\"I could not verify button due to exception \" + e.getMessage());");
 			    methodDefinition.append(newLine+"   ");
 				methodDefinition.append(newLine+"}");
+				count=count+1;
 			
 			}catch(Exception e){
 				log.error("Exception occured while constructing keyword phrase: verify button text $id starts with value $value "+ e.getMessage());
@@ -11281,9 +11284,10 @@ updateContext();
 				methodDefinition.append(newLine+"                     ");
 				//Adding boiler plate code for execution of test step.
 				methodDefinition.append(newLine+"try{");
-				// The generated code reads variables named id and value and a counter
-				// textOfButtonEndsWithValue_count. TAF mode never assigns these, so the generated
-				// test class must already declare them.
+				// The generated code sets the method's id and value variables and reads the counter
+				// textOfButtonEndsWithValue_count, all declared when the test method opens.
+				methodDefinition.append(newLine+"   id = \""+id+"\";");
+				methodDefinition.append(newLine+"   value = util.processStringData(\""+value+"\");");
 				methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" ends with value \"+value+\" \"+ textOfButtonEndsWithValue_count;                  ");    //Concatenating counter with test step name
 				methodDefinition.append(newLine+"   testStepDesc=\"verify button text \"+id+\" ends with value \"+value+\" \"; ");   //Appending value to test step description
 				// These generation-side strings are pasted as literals into every assertStep call
@@ -11298,6 +11302,7 @@ updateContext();
 				methodDefinition.append(newLine+"\t\tMobileElement Element;");
 				methodDefinition.append(newLine+"\t\ttry{");
 				methodDefinition.append(newLine+"\t\t\tIdentity identity = util.getIdentity(\""+id+"\");");
+				methodDefinition.append(newLine+"\t\t  if(identity == null) {");
 				methodDefinition.append(newLine+"\t\t  testStepObservedOutput = \"I could not resolve "+id+"\";");
 				failureReason="I could not resolve "+id;
 				// testStepName here is the generation-time text without the counter, baked in as a
@@ -11306,6 +11311,7 @@ updateContext();
 				methodDefinition.append(newLine+"\t\t  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", "+
 						"\""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+
 				failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);");
+				methodDefinition.append(newLine+"\t\t  } else {");
 				methodDefinition.append(newLine+"  Element = util.findElement(identity.IdentifierType, identity.Identifier);");  
 				methodDefinition.append(newLine+"  if(Element.getText().endsWith(value)) ");
 				methodDefinition.append(newLine+"{");
@@ -11325,6 +11331,7 @@ updateContext();
 						"testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""
 				+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);\t\t");
 				methodDefinition.append(newLine+"  }"); 
+				methodDefinition.append(newLine+" }");
 				// Every failure path captures a screenshot before assertStep, so the evidence
 				// exists when the step is recorded.
 				methodDefinition.append(newLine+"}catch(NoSuchElementException e)");
@@ -11349,6 +11356,7 @@ updateContext();
 				methodDefinition.append(newLine+"   Assert.fail(\"I could not verify button due to exception \" + e.getMessage());");
 				methodDefinition.append(newLine+"   ");
 				methodDefinition.append(newLine+"}");
+				count++;
 
 			}	//try
 			catch(Exception e)
@@ -11437,8 +11445,10 @@ updateContext();
 	      		 methodDefinition.append(newLine+"//"+(count)+". Test step - "+testStepName);
 	      		 methodDefinition.append(newLine+"                ");
 	      		 methodDefinition.append(newLine+"try{");
-	      		 // The counter is a variable of the generated script, so the generated class must
-	      		 // declare it. The runtime step name gets the counter appended so repeated uses
+	      		 methodDefinition.append(newLine+"   id = \""+id+"\";");
+	      		 methodDefinition.append(newLine+"   value = util.processStringData(\""+value+"\");");
+	      		 // The counter is a variable of the generated script, declared when the test method
+	      		 // opens. The runtime step name gets the counter appended so repeated uses
 	      		 // get distinct names, but the assertStep literals below still carry the
 	      		 // generator's name without it.
 	      		 methodDefinition.append(newLine+"   testStepName=\"verify button text \"+id+\" contains value \"+value+\" \"+ textOfButtonContainsValue_count;                  ");
@@ -11456,16 +11466,17 @@ updateContext();
 	      		 methodDefinition.append(newLine+"		MobileElement Element;");   		
 	      		 methodDefinition.append(newLine+"		try{");
 	             methodDefinition.append(newLine+"			Identity identity = util.getIdentity(\""+id+"\");");
+	             methodDefinition.append(newLine+"		  if(identity == null) {");
 	             methodDefinition.append(newLine+"		  testStepObservedOutput = \"I could not resolve "+id+"\";");
 	             // This has to be set before the next append copies it into the generated call.
 	             // The success branches pass an empty failure reason instead.
 	             failureReason="I could not resolve "+id;
 	             methodDefinition.append(newLine+"		  ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\", \""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\", \""+failureReason+"\", \""+testStepScreenShotLabel+"\", testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);"); 
+	             methodDefinition.append(newLine+"		  } else {");
 	             methodDefinition.append(newLine+"		  Element = util.findElement(identity.IdentifierType, identity.Identifier);");
 	             
-	             // In TAF mode the generated code reads id and value without assigning them first,
-	             // so the generated method must already hold both variables. Value is not passed
-	             // through processStringData here.
+	             // The generated code compares with the id and value it assigned at the start of
+	             // the step, value passed through processStringData.
 	             methodDefinition.append(newLine+"  if(Element.getText().contains(value)) ");
 	             methodDefinition.append(newLine+"{");
 	             methodDefinition.append(newLine+"	  testStepObservedOutput=\" Text of button \"+ id + \" contains value \"+value+\" : Succeeded \";");
@@ -11477,8 +11488,9 @@ updateContext();
 	             methodDefinition.append(newLine+" {");
 	             methodDefinition.append(newLine+"	  testStepObservedOutput=\" Text of button \"+ id + \" does not contains value \"+value+\" : Failed \";");
 	             methodDefinition.append(newLine+"   testStepScreenShotPath=EvidenceCapture.captureScreenshotInAppium(driver, runListId, testCaseName, testStepName);	");
-	             methodDefinition.append(newLine+"   ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,true,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
+	             methodDefinition.append(newLine+"   ConsoleWriter.assertStep(testCaseName, testCaseDesc, \""+testStepName+"\", \""+testStepDesc+"\",\""+testStepInput+"\", \""+testStepExpectedOutput+"\", testStepObservedOutput,testStepScreenShotPath,false,testStepStartTime, new Date(System.currentTimeMillis()), \""+executionRemarks+"\",\"\", \""+testStepScreenShotLabel+"\",testCaseScriptQualifiedName, testCaseScriptFileName, testCasePriority);		");
 	      		 methodDefinition.append(newLine+"  }");
+	      		 methodDefinition.append(newLine+" }");
 	      		 methodDefinition.append(newLine+"}catch(NoSuchElementException e)");  
 	      	     methodDefinition.append(newLine+"{");
 	      	     methodDefinition.append(newLine+"   testStepObservedOutput = \"I could not find element \";");
@@ -11497,6 +11509,7 @@ updateContext();
 	           	 methodDefinition.append(newLine+"   Assert.fail(\"I could not verify button due to exception \" + e.getMessage());");
 	           	 methodDefinition.append(newLine+"   ");
 	           	 methodDefinition.append(newLine+"}");
+	           	 count++;
         	}
         	catch(Exception e){
         		 
