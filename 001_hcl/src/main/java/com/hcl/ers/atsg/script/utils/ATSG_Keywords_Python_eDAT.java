@@ -140,7 +140,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 					.append("import sys\n").append("import os\n").append("import time\n").append("import datetime\n")
 					.append("import shutil\n").append("import clr\n").append("import TAF\n")
 					.append("RootDir = os.path.normpath(os.getcwd() + os.sep + os.pardir)\n")
-					.append("ExecutableDir = RootDir +\\Executables\n").append("sys.path.append(ExecutableDir)\n")
+					.append("ExecutableDir = RootDir + \"\\\\Executables\"\n").append("sys.path.append(ExecutableDir)\n")
 					.append("clr.AddReference(\"Hcl.eDAT.BaseModule\")\n")
 					.append("clr.AddReference(\"Microsoft.Practices.Unity.Configuration\")\n")
 					.append("clr.AddReference(\"Microsoft.Practices.Unity\")\n")
@@ -161,9 +161,9 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 					.append("clr.AddReference(\"Hcl.eDAT.OCR\")\n")
 					.append("clr.AddReference(\"Hcl.eDAT.Tesseract\") \n")
 					.append("clr.AddReference(\"Hcl.eDAT.Abbyy\") \n").append("runListId = sys.argv[1]\n\n")
-					.append("setAnalogAs_Count=1, reset_Count=1, selftest_Count=1, connectEthernet_Count=1, disconnetEthernet_Count=1, wait_Count=1, instead_Count=1, true_Count=1, false_Count=1, on_Count=1, off_Count=1, when_Count=1, setDigitalLine_Count=1, setDigitalPort_Count=1, getDigitalPort_Count=1, getDigitalLine_Count=1; \n\n")
-					.append(new StringBuilder("testCaseName = ").append(testCaseName).append(", testCaseDescription = ")
-							.append(testCaseDesc).append(" \n\n").toString())
+					.append("setAnalogAs_Count=1; reset_Count=1; selftest_Count=1; connectEthernet_Count=1; disconnetEthernet_Count=1; wait_Count=1; instead_Count=1; true_Count=1; false_Count=1; on_Count=1; off_Count=1; when_Count=1; setDigitalLine_Count=1; setDigitalPort_Count=1; getDigitalPort_Count=1; getDigitalLine_Count=1; getAnalogAs_Count=1; generateReport_Count=1; updateReport_Count=1; getImage_Count=1; conditionEnd_Count=1; \n\n")
+					.append(new StringBuilder("testCaseName = \"").append(testCaseName).append("\"; testCaseDescription = \"")
+							.append(testCaseDesc).append("\" \n\n").toString())
 					.toString();
 		} catch (Exception e) {
 			// A failure here is only logged. updateContext below still runs, keeping whatever part
