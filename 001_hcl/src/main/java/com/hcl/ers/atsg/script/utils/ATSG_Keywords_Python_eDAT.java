@@ -227,24 +227,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// SIG1,5 as an expression. The two timestamps are taken one after the other before
 				// the try block, so the device call lies outside that interval.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"set analog ").append(signalName).append(" as ").append(value).append("\" ").append("+setAnalogAs_Count").append("\n").toString())
-						.append(new StringBuilder(" testStepDescription=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(new StringBuilder(" testStepInput=").append(signalName).append(",").append(value).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(new StringBuilder(" executionRemarks=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(" setAnalogAs_Count=setAnalogAs_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append(new StringBuilder("testStepName=\"set analog ").append(signalName).append(" as ").append(value).append("\" ").append("+setAnalogAs_Count").append("\n").toString())
+						.append(new StringBuilder("testStepDescription=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append(new StringBuilder("testStepInput=").append(signalName).append(",").append(value).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append(new StringBuilder("executionRemarks=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append("setAnalogAs_Count=setAnalogAs_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toAnalog.SetChannelData(\"").append(signalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
-						.append("   \tresult = \"PASSED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set analog ").append(signalName).append(" as ").append(value).append("\" is succeeded").append("\n").toString())
-						.append("\texcept:").append("\n")
+						.append("except:").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set analog ").append(signalName).append(" as ").append(value).append("\" is failed").append("\n").toString())
-						.append("   \tresult = \"FAILED\" ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("\t\tresult = \"FAILED\" ").append("\n")
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				// Raised only after the whole block was appended. If building it throws, the next
 				// step reuses this number.
 				count++;
@@ -281,25 +281,25 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// outputVariable becomes an assignment target in the script, so it must be a valid
 				// Python name. The signal name is quoted as in setAnalogAs.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getAnalogAs_Count").append("\n").toString())
-						.append(new StringBuilder(" testStepDescription=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(new StringBuilder(" testStepInput=").append(signalName).append(",").append(outputVariable).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(new StringBuilder(" executionRemarks=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(" getAnalogAs_Count=getAnalogAs_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append(new StringBuilder("testStepName=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getAnalogAs_Count").append("\n").toString())
+						.append(new StringBuilder("testStepDescription=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append(new StringBuilder("testStepInput=").append(signalName).append(",").append(outputVariable).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append(new StringBuilder("executionRemarks=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append("getAnalogAs_Count=getAnalogAs_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\treturnValue = oAnalog.GetChannelData(\"").append(signalName).append("\"").append(")\n").toString())
-						.append(new StringBuilder(" \t \t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
+						.append(new StringBuilder("\t\t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" is succeeded").append("\n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" is failed").append("\n").toString())
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("\t\tresult = \"FAILED\" ").append("\n")
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: get analog $signalName to $outputVariable ").append(e.getMessage()).toString());
@@ -333,24 +333,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// The value is quoted, so SetPortData receives text: port P0 with value 255 gives
 				// oDigital.SetPortData("P0","255").
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"set digital port ").append(signalName).append(" as ").append(value).append("\" ").append("+setDigitalPort_Count").append("\n").toString())
-						.append(new StringBuilder(" testStepDescription=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(new StringBuilder(" testStepInput=").append(signalName).append(",").append(value).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(new StringBuilder(" executionRemarks=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(" setDigitalPort_Count=setDigitalPort_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append(new StringBuilder("testStepName=\"set digital port ").append(signalName).append(" as ").append(value).append("\" ").append("+setDigitalPort_Count").append("\n").toString())
+						.append(new StringBuilder("testStepDescription=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append(new StringBuilder("testStepInput=").append(signalName).append(",").append(value).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append(new StringBuilder("executionRemarks=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append("setDigitalPort_Count=setDigitalPort_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toDigital.SetPortData(\"").append(signalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital ").append(signalName).append(" as ").append(value).append("\" is succeeded").append("\n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital port ").append(signalName).append(" as ").append(value).append("\" is failed").append("\n").toString())
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("\t\tresult = \"FAILED\" ").append("\n")
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: set digital signalName $SignalName as $value ").append(e.getMessage()).toString());
@@ -385,24 +385,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("set digital line ").append(SignalName).append(" with ").append(value).toString();
 				testStepDesc = new StringBuilder("set digital line ").append(SignalName).append(" with ").append(value).toString();
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"set digital line ").append(SignalName).append(" as ").append(value).append("\" ").append("+setDigitalLine_Count").append("\n").toString())
-						.append(new StringBuilder(" testStepDescription=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(new StringBuilder(" testStepInput=").append(SignalName).append(",").append(value).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(new StringBuilder(" executionRemarks=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
-						.append(" setDigitalLine_Count=setDigitalLine_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append(new StringBuilder("testStepName=\"set digital line ").append(SignalName).append(" as ").append(value).append("\" ").append("+setDigitalLine_Count").append("\n").toString())
+						.append(new StringBuilder("testStepDescription=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append(new StringBuilder("testStepInput=").append(SignalName).append(",").append(value).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append(new StringBuilder("executionRemarks=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
+						.append("setDigitalLine_Count=setDigitalLine_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toDigital.SetLineData(\"").append(SignalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital ").append(SignalName).append(" as ").append(value).append("\" is succeeded").append("\n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital line ").append(SignalName).append(" as ").append(value).append("\" is failed").append("\n").toString())
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("\t\tresult = \"FAILED\" ").append("\n")
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: set digital line $SignalName as $value ").append(e.getMessage()).toString());
@@ -434,25 +434,25 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// The counter is spelt getDigitalLine_count in both the reference and the
 				// increment. Python names are case-sensitive, so the two must change together.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalLine_count").append("\n").toString())
-						.append(new StringBuilder(" testStepDescription=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(new StringBuilder(" testStepInput=").append(signalName).append(",").append(outputVariable).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(new StringBuilder(" executionRemarks=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalLine_count").append("\n").toString())
+						.append(new StringBuilder("testStepDescription=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append(new StringBuilder("testStepInput=").append(signalName).append(",").append(outputVariable).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append(new StringBuilder("executionRemarks=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
 						.append(" getDigitalLine_count=getDigitalLine_count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\treturnValue = oDigital.GetLineData(\"").append(signalName).append("\"").append(")\n").toString())
-						.append(new StringBuilder(" \t \t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
+						.append(new StringBuilder("\t\t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" is succeeded").append("\n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" is failed").append("\n").toString())
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("\t\tresult = \"FAILED\" ").append("\n")
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: get digital line $SignalName to $outputVariable ").append(e.getMessage()).toString());
@@ -482,25 +482,25 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("get digital ").append(signalName).append(" to ").append(outputVariable).toString();
 				testStepDesc = new StringBuilder("get digital ").append(signalName).append(" to ").append(outputVariable).toString();
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalPort_Count").append("\n").toString())
-						.append(new StringBuilder(" testStepDescription=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(new StringBuilder(" testStepInput=").append(signalName).append(",").append(outputVariable).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(new StringBuilder(" executionRemarks=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(" getDigitalPort_Count=getDigitalPort_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append(new StringBuilder("testStepName=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalPort_Count").append("\n").toString())
+						.append(new StringBuilder("testStepDescription=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append(new StringBuilder("testStepInput=").append(signalName).append(",").append(outputVariable).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append(new StringBuilder("executionRemarks=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
+						.append("getDigitalPort_Count=getDigitalPort_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\treturnValue = oDigital.GetPortData(\"").append(signalName).append("\"").append(")\n").toString())
-						.append(new StringBuilder(" \t \t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
+						.append(new StringBuilder("\t\t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital ").append(signalName).append(" as ").append(outputVariable).append("\" is succeeded").append("\n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\" is failed").append("\n").toString())
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("\t\tresult = \"FAILED\" ").append("\n")
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: get digital port $SignalName to $outputVariable ").append(e.getMessage()).toString());
@@ -716,32 +716,32 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// module.equalsIgnoreCase throws on a null module. The catch below only logs it,
 				// nothing is appended, and count stays where it was.
 				if (module.equalsIgnoreCase("Analog")) {
-					value = new StringBuilder(" oAnalog.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oAnalog.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
 				} else {
-					value = new StringBuilder(" oDigital.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oDigital.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
 				}
 				// For module Analog and signal S1, the step body becomes
 				// oAnalog.ResetDevice("S1"). value already ends in a newline before the block adds
 				// its own.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder(" testStepName=\"reset ").append(module).append(" with ").append(signalName).append(" +reset_Count").append(" \n").toString())
-						.append(new StringBuilder(" testStepDescription=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(new StringBuilder(" testStepInput=").append(signalName).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(new StringBuilder(" executionRemarks=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(" reset_Count=reset_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append("\n").append(new StringBuilder("testStepName=\"reset ").append(module).append(" with ").append(signalName).append(" +reset_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepDescription=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append(new StringBuilder("testStepInput=").append(signalName).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append(new StringBuilder("executionRemarks=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"reset ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append("reset_Count=reset_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\t").append(value).append(" \n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"reset ").append(module).append(" with ").append(signalName).append(" is succeeded \" \n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"reset ").append(module).append(" with ").append(signalName).append(" is failed \" \n").toString())
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: reset $module with $signalName ").append(e.getMessage()).toString());
@@ -753,9 +753,9 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// The reversed comparison does not throw on null, so in this mode a null module
 				// falls through to the oDigital branch.
 				if ("Analog".equalsIgnoreCase(module)) {
-					value = new StringBuilder(" oAnalog.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oAnalog.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
 				} else {
-					value = new StringBuilder(" oDigital.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oDigital.ResetDevice(\"").append(signalName).append("\")").append("\n").toString();
 				}
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
 						.append(new StringBuilder("\t\t").append(value).append(" \n").toString())
@@ -781,29 +781,29 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// Same dispatch as reset: Analog in any case selects oAnalog.SelfTest, anything
 				// else oDigital.SelfTest. A null module throws here and is only logged.
 				if (module.equalsIgnoreCase("Analog")) {
-					value = new StringBuilder(" oAnalog.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oAnalog.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
 				} else {
-					value = new StringBuilder(" oDigital.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oDigital.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
 				}
 				methodDefinition.append(new StringBuilder("\n  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"selftest ").append(module).append(" with ").append(signalName).append(" +reset_Count").append(" \n").toString())
-						.append(new StringBuilder(" testStepDescription=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(new StringBuilder(" testStepInput=").append(signalName).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(new StringBuilder(" executionRemarks=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
-						.append(" selftest_Count=selftest_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
-						.append(new StringBuilder("\t").append(value).append("\t\n").toString())
+						.append(new StringBuilder("testStepName=\"selftest ").append(module).append(" with ").append(signalName).append(" +reset_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepDescription=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append(new StringBuilder("testStepInput=").append(signalName).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append(new StringBuilder("executionRemarks=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"selftest ").append(module).append(" with ").append(signalName).append(" \n").toString())
+						.append("selftest_Count=selftest_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
+						.append(new StringBuilder("\t\t").append(value).append("\t\n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"selftest ").append(module).append(" with ").append(signalName).append(" is succeeded \" \n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"selftest ").append(module).append(" with ").append(signalName).append(" is failed \" \n").toString())
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: selftest $module with $signalName ").append(e.getMessage()).toString());
@@ -813,9 +813,9 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("selftest ").append(module).append(" with ").append(signalName).toString();
 				testStepDesc = new StringBuilder("selftest ").append(module).append(" with ").append(signalName).toString();
 				if ("Analog".equalsIgnoreCase(module)) {
-					value = new StringBuilder(" oAnalog.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oAnalog.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
 				} else {
-					value = new StringBuilder(" oDigital.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
+					value = new StringBuilder("oDigital.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
 				}
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
 						.append(new StringBuilder("\t").append(value).append("\t\n").toString())
@@ -842,24 +842,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// reportName goes into GenerateReport without quotes while path is quoted, so
 				// reportName must be a Python expression in the script.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder(" testStepName=\"generate word report ").append(reportName).append(" in location ").append(path).append(" \"").append("+generateReport_Count").append(" \n").toString())
-						.append(new StringBuilder(" testStepDescription=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
-						.append(new StringBuilder(" testStepInput=").append(reportName).append(" , ").append(path).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
-						.append(new StringBuilder(" executionRemarks=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
-						.append(" generateReport_Count=generateReport_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append("\n").append(new StringBuilder("testStepName=\"generate word report ").append(reportName).append(" in location ").append(path).append(" \"").append("+generateReport_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepDescription=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
+						.append(new StringBuilder("testStepInput=").append(reportName).append(" , ").append(path).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
+						.append(new StringBuilder("executionRemarks=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"generate word report ").append(reportName).append(" in location \"").append(" +path").append(" \n").toString())
+						.append("generateReport_Count=generateReport_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\t$Rport.GenerateReport(").append(reportName).append(",  ").append("\"").append(path).append("\"").append(")  \n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \" Report ").append(reportName).append(" generated in location ").append(path).append(" \" : success \" \n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \" Report ").append(reportName).append(" not generated in location ").append(path).append(" \" : fail \" \n").toString())
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: generate word report $reportName in location $path ").append(e.getMessage()).toString());
@@ -891,24 +891,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// All three arguments go inside double quotes without escaping, so none may
 				// contain a double quote.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder(" testStepName=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \"").append("+updateReport_Count").append(" \n").toString())
-						.append(new StringBuilder(" testStepDescription=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
-						.append(new StringBuilder(" testStepInput=").append(testCaseId).append(" , ").append(expResult).append(" , ").append(testResult).append("\n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
-						.append(new StringBuilder(" executionRemarks=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
-						.append(" updateReport_Count=updateReport_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append("\n").append(new StringBuilder("testStepName=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \"").append("+updateReport_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepDescription=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
+						.append(new StringBuilder("testStepInput=").append(testCaseId).append(" , ").append(expResult).append(" , ").append(testResult).append("\n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
+						.append(new StringBuilder("executionRemarks=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
+						.append("updateReport_Count=updateReport_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toReporting.UpdateReport(\"").append(testCaseId).append("\"").append(",").append("\"").append(expResult).append("\"").append(",").append("\"").append(testResult).append("\")  \n").toString())
 						.append("\t\ttestStepObservedOutput = \" Report updated \" : success \" \n")
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
 						.append("\t\ttestStepObservedOutput = \" Report not updated \" : fail \" \n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("\t\tresult = \"FAILED\" ").append("\n")
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: update word report $testCaseId $expResult $testResult ").append(e.getMessage()).toString());
@@ -940,24 +940,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// The label, size and path are each quoted in the call, so none may contain a
 				// double quote.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder(" testStepName=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append(" \"").append("+getImage_Count").append(" \n").toString())
-						.append(new StringBuilder(" testStepDescription=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append("  \n").toString())
-						.append(new StringBuilder(" testStepInput=").append(communicationLabelName).append(" , ").append(imageSize).append(" , ").append(imagePath).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append("  \n").toString())
-						.append(new StringBuilder(" executionRemarks=\"get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).append("  \n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).append("  \n").toString())
-						.append(" updateReport_Count=updateReport_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append("\n").append(new StringBuilder("testStepName=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append(" \"").append("+getImage_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepDescription=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append("  \n").toString())
+						.append(new StringBuilder("testStepInput=").append(communicationLabelName).append(" , ").append(imageSize).append(" , ").append(imagePath).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append("  \n").toString())
+						.append(new StringBuilder("executionRemarks=\"get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).append("  \n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).append("  \n").toString())
+						.append("updateReport_Count=updateReport_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\t $oEthernet.GetImaget(\"").append(communicationLabelName).append("\"").append(",").append("\"").append(imageSize).append("\"").append(",").append("\"").append(imagePath).append("\")  \n").toString())
 						.append("\t\ttestStepObservedOutput = \" Image retrieved \" : success \" \n")
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("\t\ttestStepObservedOutput = \" Image not retrieved \" : fail \" \n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: get image $communicationLabelName size $imageSize in location $imagePath ").append(e.getMessage()).toString());
@@ -990,24 +990,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// instead of inserting the Java argument. Only testStepInput and the Connect call
 				// carry the argument's value.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(" testStepName=\"connect ethernet \" +communicationLabelName +connectEthernet_Count \n")
-						.append(" testStepDescription=\"connect ethernet \" +communicationLabelName \n")
-						.append(new StringBuilder(" testStepInput=").append(communicationLabelName).append(" \n").toString())
-						.append(" testStepExpectedOutput=\"connect ethernet \" +communicationLabelName\n")
-						.append(" executionRemarks=\"connect ethernet \" +communicationLabelName \n")
-						.append(" failureReason=\" \"").append("\n")
-						.append(" testStepScreenShotLabel=\"connect ethernet \" +communicationLabelName \n")
-						.append(" connectEthernet_Count=connectEthernet_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append("testStepName=\"connect ethernet \" +communicationLabelName +connectEthernet_Count \n")
+						.append("testStepDescription=\"connect ethernet \" +communicationLabelName \n")
+						.append(new StringBuilder("testStepInput=").append(communicationLabelName).append(" \n").toString())
+						.append("testStepExpectedOutput=\"connect ethernet \" +communicationLabelName\n")
+						.append("executionRemarks=\"connect ethernet \" +communicationLabelName \n")
+						.append("failureReason=\" \"").append("\n")
+						.append("testStepScreenShotLabel=\"connect ethernet \" +communicationLabelName \n")
+						.append("connectEthernet_Count=connectEthernet_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toEthernet.Connect(\"").append(communicationLabelName).append("\"").append(")\n").toString())
 						.append("\t\ttestStepObservedOutput = \"connect ethernet \" +communicationLabelName + \"is succeeded \" \n")
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("\t\ttestStepObservedOutput = \"connect ethernet \" +communicationLabelName + \"is failed \" \n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: connect ethernet $signalName ").append(e.getMessage()).toString());
@@ -1040,24 +1040,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// communicationLabelName. Only testStepInput and the Disconnect call receive the
 				// Java argument.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(" testStepName=\"disconnet ethernet \" +communicationLabelName +disconnetEthernet_Count \n")
-						.append(" testStepDescription=\"disconnet ethernet \" +communicationLabelName \n")
-						.append(new StringBuilder(" testStepInput=").append(communicationLabelName).append(" \n").toString())
-						.append(" testStepExpectedOutput=\"disconnet ethernet \" +communicationLabelName\n")
-						.append(" executionRemarks=\"disconnet ethernet \" +communicationLabelName \n")
-						.append(" failureReason=\" \"").append("\n")
-						.append(" testStepScreenShotLabel=\"disconnet ethernet \" +communicationLabelName \n")
-						.append(" disconnetEthernet_Count=disconnetEthernet_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append("testStepName=\"disconnet ethernet \" +communicationLabelName +disconnetEthernet_Count \n")
+						.append("testStepDescription=\"disconnet ethernet \" +communicationLabelName \n")
+						.append(new StringBuilder("testStepInput=").append(communicationLabelName).append(" \n").toString())
+						.append("testStepExpectedOutput=\"disconnet ethernet \" +communicationLabelName\n")
+						.append("executionRemarks=\"disconnet ethernet \" +communicationLabelName \n")
+						.append("failureReason=\" \"").append("\n")
+						.append("testStepScreenShotLabel=\"disconnet ethernet \" +communicationLabelName \n")
+						.append("disconnetEthernet_Count=disconnetEthernet_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toEthernet.Disconnect(\"").append(communicationLabelName).append("\"").append(")\n").toString())
 						.append("\t\ttestStepObservedOutput = \"disconnect ethernet \" +communicationLabelName + \"is succeeded \" \n")
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("\t\ttestStepObservedOutput = \"disconnect ethernet \" +communicationLabelName + \"is failed \" \n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: disconnect ethernet $signalName ").append(e.getMessage()).toString());
@@ -1089,24 +1089,24 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// time.sleep takes seconds, and TAF-MODE writes n unquoted, so "2.5" sleeps two
 				// and a half seconds.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"wait for ").append(n).append(" seconds \"").append("+wait_Count").append(" \n").toString())
-						.append(new StringBuilder(" testStepDescription=\"wait for ").append(n).append(" seconds \" \n").toString())
-						.append(new StringBuilder(" testStepInput=").append(n).append(" \n").toString())
-						.append(new StringBuilder(" testStepExpectedOutput=\"wait for ").append(n).append(" seconds \" \n").toString())
-						.append(new StringBuilder(" executionRemarks=\"wait for ").append(n).append(" seconds \" \n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"wait for ").append(n).append(" seconds \" \n").toString())
-						.append(" wait_Count=wait_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
-						.append(new StringBuilder("  \t\ttime.sleep(").append(n).append(") \n").toString())
-						.append("   \t\tresult = \"PASSED\" ").append("\n")
+						.append(new StringBuilder("testStepName=\"wait for ").append(n).append(" seconds \"").append("+wait_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepDescription=\"wait for ").append(n).append(" seconds \" \n").toString())
+						.append(new StringBuilder("testStepInput=").append(n).append(" \n").toString())
+						.append(new StringBuilder("testStepExpectedOutput=\"wait for ").append(n).append(" seconds \" \n").toString())
+						.append(new StringBuilder("executionRemarks=\"wait for ").append(n).append(" seconds \" \n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"wait for ").append(n).append(" seconds \" \n").toString())
+						.append("wait_Count=wait_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
+						.append(new StringBuilder("\t\ttime.sleep(").append(n).append(") \n").toString())
+						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"wait for ").append(n).append(" seconds \" is succeeded \n").toString())
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \"wait for ").append(n).append(" seconds \" is failed \n").toString())
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: wait for $n seconds").append(e.getMessage()).toString());
@@ -1832,26 +1832,26 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" ").toString();
 				testStepDesc = new StringBuilder("extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" ").toString();
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder(" testStepName=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
-						.append(new StringBuilder(" testStepDescription=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
-						.append(" testStepInput=\"\" \n")
-						.append(new StringBuilder(" testStepExpectedOutput=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
-						.append(new StringBuilder(" executionRemarks=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
-						.append(" failureReason=\" \"").append("\n")
-						.append(new StringBuilder(" testStepScreenShotLabel=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
-						.append(" conditionEnd_Count=conditionEnd_Count+1;").append("\n")
-						.append(" testStartTime = TAF.currentdatetime_ms();").append("\n")
-						.append(" testEndTime = TAF.currentdatetime_ms()").append("\n")
-						.append("\ttry:").append("\n")
+						.append(new StringBuilder("testStepName=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
+						.append(new StringBuilder("testStepDescription=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
+						.append("testStepInput=\"\" \n")
+						.append(new StringBuilder("testStepExpectedOutput=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
+						.append(new StringBuilder("executionRemarks=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
+						.append("failureReason=\" \"").append("\n")
+						.append(new StringBuilder("testStepScreenShotLabel=\"extract text for the ").append(filePath).append(" ").append(labelName).append(" from ").append(regionLabel).append(" ").append(extractedText).append(" to ").append(extractedStringResVar).append(" \" \n").toString())
+						.append("conditionEnd_Count=conditionEnd_Count+1;").append("\n")
+						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
+						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
+						.append("try:").append("\n")
 						.append("\t\tglobal extactedString= None      ").append("\n")
 						.append(new StringBuilder("\t\toOCR.OCRSingleRegionTextExtrac(").append(regionLabel).append(",").append(filePath).append(",").append(labelName).append(",[ref]extactedString) ").toString())
 						.append(new StringBuilder("\t\t").append(extractedStringResVar).append("= extactedString").toString())
-						.append("   \tresult = \"PASSED\" ").append("\n")
+						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("\t\ttestStepObservedOutput = \"condition end\" is succeeded ").append("\n")
-						.append("\texcept:").append("\n")
-						.append("   \t\tresult = \"FAILED\" ").append("\n")
+						.append("except:").append("\n")
+						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("\t\ttestStepObservedOutput = \"condition end\" is failed ").append("\n")
-						.append(" TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
+						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: extract text for the $filePath $labelName from $regionLabel $extractedText to $extractedStringResVar ").append(e.getMessage()).toString());
