@@ -431,17 +431,17 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 			try {
 				testStepName = new StringBuilder("get digital line ").append(signalName).append(" to ").append(outputVariable).toString();
 				testStepDesc = new StringBuilder("get digital line ").append(signalName).append(" to ").append(outputVariable).toString();
-				// The counter is spelt getDigitalLine_count in both the reference and the
-				// increment. Python names are case-sensitive, so the two must change together.
+				// The counter is spelt getDigitalLine_Count in the reference, the increment and
+				// the header line. Python names are case-sensitive, so the three must change together.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalLine_count").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalLine_Count").append("\n").toString())
 						.append(new StringBuilder("testStepDescription=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
 						.append(new StringBuilder("testStepInput=").append(signalName).append(",").append(outputVariable).append(" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
 						.append(new StringBuilder("executionRemarks=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
 						.append("failureReason=\" \"").append("\n")
 						.append(new StringBuilder("testStepScreenShotLabel=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
-						.append(" getDigitalLine_count=getDigitalLine_count+1;").append("\n")
+						.append("getDigitalLine_Count=getDigitalLine_Count+1;").append("\n")
 						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
 						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
 						.append("try:").append("\n")
@@ -947,7 +947,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append(new StringBuilder("executionRemarks=\"get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).append("\"  \n").toString())
 						.append("failureReason=\" \"").append("\n")
 						.append(new StringBuilder("testStepScreenShotLabel=\"get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).append("\"  \n").toString())
-						.append("updateReport_Count=updateReport_Count+1;").append("\n")
+						.append("getImage_Count=getImage_Count+1;").append("\n")
 						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
 						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
 						.append("try:").append("\n")
