@@ -853,7 +853,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
 						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
 						.append("try:").append("\n")
-						.append(new StringBuilder("\t\t$Rport.GenerateReport(").append(reportName).append(",  ").append("\"").append(path).append("\"").append(")  \n").toString())
+						.append(new StringBuilder("\t\toReporting.GenerateReport(").append(reportName).append(",  ").append("\"").append(path).append("\"").append(")  \n").toString())
 						.append(new StringBuilder("\t\ttestStepObservedOutput = \" Report ").append(reportName).append(" generated in location ").append(path).append(" : success \" \n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("except:").append("\n")
@@ -869,7 +869,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("generate word report ").append(reportName).append(" in location ").append(path).toString();
 				testStepDesc = new StringBuilder("generate word report ").append(reportName).append(" in location ").append(path).toString();
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("\t\t$Rport.GenerateReport(").append(reportName).append(",  ").append("\"").append(path).append("\"").append(")  \n").toString())
+						.append(new StringBuilder("\t\toReporting.GenerateReport(").append(reportName).append(",  ").append("\"").append(path).append("\"").append(")  \n").toString())
 						.append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
@@ -951,7 +951,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("testStartTime = TAF.currentdatetime_ms();").append("\n")
 						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
 						.append("try:").append("\n")
-						.append(new StringBuilder("\t\t $oEthernet.GetImaget(\"").append(communicationLabelName).append("\"").append(",").append("\"").append(imageSize).append("\"").append(",").append("\"").append(imagePath).append("\")  \n").toString())
+						.append(new StringBuilder("\t\toEthernet.GetImage(\"").append(communicationLabelName).append("\"").append(",").append("\"").append(imageSize).append("\"").append(",").append("\"").append(imagePath).append("\")  \n").toString())
 						.append("\t\ttestStepObservedOutput = \" Image retrieved : success \" \n")
 						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("except:").append("\n")
@@ -967,7 +967,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).toString();
 				testStepDesc = new StringBuilder("get image ").append(communicationLabelName).append(" ").append(imageSize).append(" ").append(imagePath).toString();
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("\t\t $oEthernet.GetImaget(\"").append(communicationLabelName).append("\"").append(",").append("\"").append(imageSize).append("\"").append(",").append("\"").append(imagePath).append("\")  \n").toString())
+						.append(new StringBuilder("\t\toEthernet.GetImage(\"").append(communicationLabelName).append("\"").append(",").append("\"").append(imageSize).append("\"").append(",").append("\"").append(imagePath).append("\")  \n").toString())
 						.append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
