@@ -1162,9 +1162,9 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 		if (mode.equals("TAF-MODE")) {
 			try {
 				// For value x, operator "is greater than" and comparingValue 5, this emits
-				// "\t\tif(x  >  5):" with both operands as bare Python expressions. count rises
+				// "if(x  >  5):" with both operands as bare Python expressions. count rises
 				// although no step heading is printed.
-				methodDefinition.append(new StringBuilder("\t\tif(").append(value).append("  ").append(operator).append("  ").append(comparingValue).append("):\n").toString()).toString();
+				methodDefinition.append(new StringBuilder("if(").append(value).append("  ").append(operator).append("  ").append(comparingValue).append("):\n").toString()).toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: condition if value $value operator $operator comparingValue $comparingValue ").append(e.getMessage()).toString());
@@ -1173,7 +1173,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 			try {
 				// In this mode both operands are quoted, so Python compares two string literals
 				// character by character: "10" < "9" is True.
-				methodDefinition.append(new StringBuilder("\t\tif(\"").append(value).append("\"  ").append(operator).append("  \"").append(comparingValue).append("\"):\n").toString()).toString();
+				methodDefinition.append(new StringBuilder("if(\"").append(value).append("\"  ").append(operator).append("  \"").append(comparingValue).append("\"):\n").toString()).toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: condition if value $value operator $operator comparingValue $comparingValue ").append(e.getMessage()).toString());
@@ -1211,14 +1211,14 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 		}
 		if (mode.equals("TAF-MODE")) {
 			try {
-				methodDefinition.append(new StringBuilder("\t\telse if(").append(value).append("  ").append(operator).append("  ").append(comparingValue).append("):\n").toString()).toString();
+				methodDefinition.append(new StringBuilder("elif(").append(value).append("  ").append(operator).append("  ").append(comparingValue).append("):\n").toString()).toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: condition if value $value operator $operator comparingValue $comparingValue ").append(e.getMessage()).toString());
 			}
 		} else if (mode.equals("GENERIC-MODE")) {
 			try {
-				methodDefinition.append(new StringBuilder("\t\telse if(\"").append(value).append("\"  ").append(operator).append("  \"").append(comparingValue).append("\"):\n").toString()).toString();
+				methodDefinition.append(new StringBuilder("elif(\"").append(value).append("\"  ").append(operator).append("  \"").append(comparingValue).append("\"):\n").toString()).toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: condition if value $value operator $operator comparingValue $comparingValue ").append(e.getMessage()).toString());
@@ -1317,13 +1317,13 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 		getContext();
 		if (mode.equals("TAF-MODE")) {
 			try {
-				methodDefinition.append("else if ").toString();
+				methodDefinition.append("elif ").toString();
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: and ").append(e.getMessage()).toString());
 			}
 		} else if (mode.equals("GENERIC-MODE")) {
 			try {
-				methodDefinition.append("else if ").toString();
+				methodDefinition.append("elif ").toString();
 				count++;
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: and ").append(e.getMessage()).toString());
