@@ -1067,7 +1067,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("disconnect ethernet ").append(communicationLabelName).toString();
 				testStepDesc = new StringBuilder("disconnect ethernet ").append(communicationLabelName).toString();
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("\toEthernet.disconnect(\"").append(communicationLabelName).append("\"").append(")\n").toString())
+						.append(new StringBuilder("\toEthernet.Disconnect(\"").append(communicationLabelName).append("\"").append(")\n").toString())
 						.append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
@@ -1460,7 +1460,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 			}
 		} else if (mode.equals("GENERIC-MODE")) {
 			try {
-				methodDefinition.append("\n").append("\ttry:").append("\n").append(new StringBuilder("\t\t").append(targetName).append(" = ").append(sourceName).append("\n").toString()).append("\texcept:").append("\n").append("\n").toString();
+				methodDefinition.append("\n").append("\ttry:").append("\n").append(new StringBuilder("\t\t").append(targetName).append(" = ").append(sourceName).append("\n").toString()).append("\texcept:").append("\n").append("\t\tpass").append("\n").append("\n").toString();
 			} catch (Exception e) {
 				log.error(new StringBuilder("Exception occurred while constructing keyword phrase: move ").append(e.getMessage()).toString());
 			}
