@@ -986,10 +986,11 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 			try {
 				testStepName = new StringBuilder("connect ethernet ").append(communicationLabelName).toString();
 				testStepDesc = new StringBuilder("connect ethernet ").append(communicationLabelName).toString();
-				// These metadata lines refer to a script variable named communicationLabelName
-				// instead of inserting the Java argument. Only testStepInput and the Connect call
-				// carry the argument's value.
+				// These metadata lines refer to a script variable named communicationLabelName,
+				// which the block first sets to the Java argument. testStepInput and the Connect
+				// call insert the argument itself.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
+						.append(new StringBuilder("communicationLabelName=\"").append(communicationLabelName).append("\"\n").toString())
 						.append("testStepName=\"connect ethernet \" +communicationLabelName +connectEthernet_Count \n")
 						.append("testStepDescription=\"connect ethernet \" +communicationLabelName \n")
 						.append(new StringBuilder("testStepInput=\"").append(communicationLabelName).append("\" \n").toString())
@@ -1037,9 +1038,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("disconnect ethernet ").append(communicationLabelName).toString();
 				testStepDesc = new StringBuilder("disconnect ethernet ").append(communicationLabelName).toString();
 				// As in connectEthernet, the metadata lines name the script variable
-				// communicationLabelName. Only testStepInput and the Disconnect call receive the
-				// Java argument.
+				// communicationLabelName, set first from the Java argument. testStepInput and the
+				// Disconnect call insert the argument itself.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
+						.append(new StringBuilder("communicationLabelName=\"").append(communicationLabelName).append("\"\n").toString())
 						.append("testStepName=\"disconnet ethernet \" +communicationLabelName +disconnetEthernet_Count \n")
 						.append("testStepDescription=\"disconnet ethernet \" +communicationLabelName \n")
 						.append(new StringBuilder("testStepInput=\"").append(communicationLabelName).append("\" \n").toString())
