@@ -221,13 +221,13 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepDesc = new StringBuilder("set analog ").append(signalName).append(" with ").append(value).toString();
 				// For signalName SIG1, value 5 and count 3, this emits the heading "  #3. Test
 				// step - set analog SIG1 with 5", then testStepName="set analog SIG1 as 5"
-				// +setAnalogAs_Count, and inside the try oAnalog.SetChannelData("SIG1","5"). Both
+				// +str(setAnalogAs_Count), and inside the try oAnalog.SetChannelData("SIG1","5"). Both
 				// arguments go inside double quotes without escaping, so neither may contain a
 				// double quote or a backslash. testStepInput holds the text "SIG1,5", quoted the
 				// same way. The two timestamps are taken one after the other before
 				// the try block, so the device call lies outside that interval.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"set analog ").append(signalName).append(" as ").append(value).append("\" ").append("+setAnalogAs_Count").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"set analog ").append(signalName).append(" as ").append(value).append("\" ").append("+str(setAnalogAs_Count)").append("\n").toString())
 						.append(new StringBuilder("testStepDescription=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(signalName).append(",").append(value).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"set analog ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
@@ -281,7 +281,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// outputVariable becomes an assignment target in the script, so it must be a valid
 				// Python name. The signal name is quoted as in setAnalogAs.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getAnalogAs_Count").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+str(getAnalogAs_Count)").append("\n").toString())
 						.append(new StringBuilder("testStepDescription=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(signalName).append(",").append(outputVariable).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"get analog ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
@@ -333,7 +333,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// The value is quoted, so SetPortData receives text: port P0 with value 255 gives
 				// oDigital.SetPortData("P0","255").
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"set digital port ").append(signalName).append(" as ").append(value).append("\" ").append("+setDigitalPort_Count").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"set digital port ").append(signalName).append(" as ").append(value).append("\" ").append("+str(setDigitalPort_Count)").append("\n").toString())
 						.append(new StringBuilder("testStepDescription=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(signalName).append(",").append(value).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"set digital port ").append(signalName).append(" as ").append(value).append("\"").append("\n").toString())
@@ -385,7 +385,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("set digital line ").append(SignalName).append(" with ").append(value).toString();
 				testStepDesc = new StringBuilder("set digital line ").append(SignalName).append(" with ").append(value).toString();
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"set digital line ").append(SignalName).append(" as ").append(value).append("\" ").append("+setDigitalLine_Count").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"set digital line ").append(SignalName).append(" as ").append(value).append("\" ").append("+str(setDigitalLine_Count)").append("\n").toString())
 						.append(new StringBuilder("testStepDescription=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(SignalName).append(",").append(value).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"set digital line ").append(SignalName).append(" as ").append(value).append("\"").append("\n").toString())
@@ -434,7 +434,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// The counter is spelt getDigitalLine_Count in the reference, the increment and
 				// the header line. Python names are case-sensitive, so the three must change together.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalLine_Count").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+str(getDigitalLine_Count)").append("\n").toString())
 						.append(new StringBuilder("testStepDescription=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(signalName).append(",").append(outputVariable).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
@@ -482,7 +482,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("get digital ").append(signalName).append(" to ").append(outputVariable).toString();
 				testStepDesc = new StringBuilder("get digital ").append(signalName).append(" to ").append(outputVariable).toString();
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+getDigitalPort_Count").append("\n").toString())
+						.append(new StringBuilder("testStepName=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\" ").append("+str(getDigitalPort_Count)").append("\n").toString())
 						.append(new StringBuilder("testStepDescription=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(signalName).append(",").append(outputVariable).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\"").append("\n").toString())
@@ -724,7 +724,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// oAnalog.ResetDevice("S1"). value already ends in a newline before the block adds
 				// its own.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder("testStepName=\"reset ").append(module).append(" with ").append(signalName).append("\" +reset_Count").append(" \n").toString())
+						.append("\n").append(new StringBuilder("testStepName=\"reset ").append(module).append(" with ").append(signalName).append("\" +str(reset_Count)").append(" \n").toString())
 						.append(new StringBuilder("testStepDescription=\"reset ").append(module).append(" with ").append(signalName).append("\" \n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(signalName).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"reset ").append(module).append(" with ").append(signalName).append("\" \n").toString())
@@ -786,7 +786,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 					value = new StringBuilder("oDigital.SelfTest(\"").append(signalName).append("\")").append("\n").toString();
 				}
 				methodDefinition.append(new StringBuilder("\n  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"selftest ").append(module).append(" with ").append(signalName).append("\" +selftest_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepName=\"selftest ").append(module).append(" with ").append(signalName).append("\" +str(selftest_Count)").append(" \n").toString())
 						.append(new StringBuilder("testStepDescription=\"selftest ").append(module).append(" with ").append(signalName).append("\" \n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(signalName).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"selftest ").append(module).append(" with ").append(signalName).append("\" \n").toString())
@@ -842,7 +842,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// reportName goes into GenerateReport without quotes while path is quoted, so
 				// reportName must be a Python expression in the script.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder("testStepName=\"generate word report ").append(reportName).append(" in location ").append(path).append(" \"").append("+generateReport_Count").append(" \n").toString())
+						.append("\n").append(new StringBuilder("testStepName=\"generate word report ").append(reportName).append(" in location ").append(path).append(" \"").append("+str(generateReport_Count)").append(" \n").toString())
 						.append(new StringBuilder("testStepDescription=\"generate word report ").append(reportName).append(" in location ").append(path).append("\"").append(" \n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(reportName).append(" , ").append(path).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"generate word report ").append(reportName).append(" in location ").append(path).append("\"").append(" \n").toString())
@@ -891,7 +891,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// All three arguments go inside double quotes without escaping, so none may
 				// contain a double quote.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder("testStepName=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \"").append("+updateReport_Count").append(" \n").toString())
+						.append("\n").append(new StringBuilder("testStepName=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \"").append("+str(updateReport_Count)").append(" \n").toString())
 						.append(new StringBuilder("testStepDescription=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(testCaseId).append(" , ").append(expResult).append(" , ").append(testResult).append("\"\n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"update word report testcase ").append(testCaseId).append(" expression ").append(expResult).append(" result ").append(testResult).append(" \" \n").toString())
@@ -940,7 +940,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// The label, size and path are each quoted in the call, so none may contain a
 				// double quote.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append(" \n").toString()).append("\n")
-						.append("\n").append(new StringBuilder("testStepName=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append(" \"").append("+getImage_Count").append(" \n").toString())
+						.append("\n").append(new StringBuilder("testStepName=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append(" \"").append("+str(getImage_Count)").append(" \n").toString())
 						.append(new StringBuilder("testStepDescription=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append("\"  \n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(communicationLabelName).append(" , ").append(imageSize).append(" , ").append(imagePath).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"get image ").append(communicationLabelName).append(" size ").append(imageSize).append(" in location ").append(imagePath).append("\"  \n").toString())
@@ -991,7 +991,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// call insert the argument itself.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
 						.append(new StringBuilder("communicationLabelName=\"").append(communicationLabelName).append("\"\n").toString())
-						.append("testStepName=\"connect ethernet \" +communicationLabelName +connectEthernet_Count \n")
+						.append("testStepName=\"connect ethernet \" +communicationLabelName +str(connectEthernet_Count) \n")
 						.append("testStepDescription=\"connect ethernet \" +communicationLabelName \n")
 						.append(new StringBuilder("testStepInput=\"").append(communicationLabelName).append("\" \n").toString())
 						.append("testStepExpectedOutput=\"connect ethernet \" +communicationLabelName\n")
@@ -1042,7 +1042,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// Disconnect call insert the argument itself.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
 						.append(new StringBuilder("communicationLabelName=\"").append(communicationLabelName).append("\"\n").toString())
-						.append("testStepName=\"disconnet ethernet \" +communicationLabelName +disconnetEthernet_Count \n")
+						.append("testStepName=\"disconnet ethernet \" +communicationLabelName +str(disconnetEthernet_Count) \n")
 						.append("testStepDescription=\"disconnet ethernet \" +communicationLabelName \n")
 						.append(new StringBuilder("testStepInput=\"").append(communicationLabelName).append("\" \n").toString())
 						.append("testStepExpectedOutput=\"disconnet ethernet \" +communicationLabelName\n")
@@ -1091,7 +1091,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				// time.sleep takes seconds, and TAF-MODE writes n unquoted, so "2.5" sleeps two
 				// and a half seconds.
 				methodDefinition.append(new StringBuilder("  #").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("testStepName=\"wait for ").append(n).append(" seconds \"").append("+wait_Count").append(" \n").toString())
+						.append(new StringBuilder("testStepName=\"wait for ").append(n).append(" seconds \"").append("+str(wait_Count)").append(" \n").toString())
 						.append(new StringBuilder("testStepDescription=\"wait for ").append(n).append(" seconds \" \n").toString())
 						.append(new StringBuilder("testStepInput=\"").append(n).append("\" \n").toString())
 						.append(new StringBuilder("testStepExpectedOutput=\"wait for ").append(n).append(" seconds \" \n").toString())
