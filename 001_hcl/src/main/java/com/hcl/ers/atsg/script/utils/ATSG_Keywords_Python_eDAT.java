@@ -240,9 +240,9 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toAnalog.SetChannelData(\"").append(signalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set analog ").append(signalName).append(" as ").append(value).append("\" is succeeded").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set analog ").append(signalName).append(" as ").append(value).append(" is succeeded\"").append("\n").toString())
 						.append("except:").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set analog ").append(signalName).append(" as ").append(value).append("\" is failed").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set analog ").append(signalName).append(" as ").append(value).append(" is failed\"").append("\n").toString())
 						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				// Raised only after the whole block was appended. If building it throws, the next
@@ -294,10 +294,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("try:").append("\n")
 						.append(new StringBuilder("\t\treturnValue = oAnalog.GetChannelData(\"").append(signalName).append("\"").append(")\n").toString())
 						.append(new StringBuilder("\t\t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" is succeeded").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get analog ").append(signalName).append(" as ").append(outputVariable).append(" is succeeded\"").append("\n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("except:").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get analog ").append(signalName).append(" as ").append(outputVariable).append("\" is failed").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get analog ").append(signalName).append(" as ").append(outputVariable).append(" is failed\"").append("\n").toString())
 						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
@@ -345,10 +345,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
 						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toDigital.SetPortData(\"").append(signalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital ").append(signalName).append(" as ").append(value).append("\" is succeeded").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital ").append(signalName).append(" as ").append(value).append(" is succeeded\"").append("\n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("except:").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital port ").append(signalName).append(" as ").append(value).append("\" is failed").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital port ").append(signalName).append(" as ").append(value).append(" is failed\"").append("\n").toString())
 						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
@@ -397,10 +397,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("testEndTime = TAF.currentdatetime_ms()").append("\n")
 						.append("try:").append("\n")
 						.append(new StringBuilder("\t\toDigital.SetLineData(\"").append(SignalName).append("\"").append(",").append("\"").append(value).append("\"").append(")\n").toString())
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital ").append(SignalName).append(" as ").append(value).append("\" is succeeded").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital ").append(SignalName).append(" as ").append(value).append(" is succeeded\"").append("\n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("except:").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital line ").append(SignalName).append(" as ").append(value).append("\" is failed").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"set digital line ").append(SignalName).append(" as ").append(value).append(" is failed\"").append("\n").toString())
 						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
@@ -447,10 +447,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("try:").append("\n")
 						.append(new StringBuilder("\t\treturnValue = oDigital.GetLineData(\"").append(signalName).append("\"").append(")\n").toString())
 						.append(new StringBuilder("\t\t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" is succeeded").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital line ").append(signalName).append(" as ").append(outputVariable).append(" is succeeded\"").append("\n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("except:").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital line ").append(signalName).append(" as ").append(outputVariable).append("\" is failed").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital line ").append(signalName).append(" as ").append(outputVariable).append(" is failed\"").append("\n").toString())
 						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
@@ -495,10 +495,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("try:").append("\n")
 						.append(new StringBuilder("\t\treturnValue = oDigital.GetPortData(\"").append(signalName).append("\"").append(")\n").toString())
 						.append(new StringBuilder("\t\t").append(outputVariable).append(" ").append(" = returnValue.Data\n").toString())
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital ").append(signalName).append(" as ").append(outputVariable).append("\" is succeeded").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital ").append(signalName).append(" as ").append(outputVariable).append(" is succeeded\"").append("\n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
 						.append("except:").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital port ").append(signalName).append(" as ").append(outputVariable).append("\" is failed").append("\n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"get digital port ").append(signalName).append(" as ").append(outputVariable).append(" is failed\"").append("\n").toString())
 						.append("\t\tresult = \"FAILED\" ").append("\n")
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
@@ -1104,10 +1104,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append("try:").append("\n")
 						.append(new StringBuilder("\t\ttime.sleep(").append(n).append(") \n").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"wait for ").append(n).append(" seconds \" is succeeded \n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"wait for ").append(n).append(" seconds is succeeded\" \n").toString())
 						.append("except:").append("\n")
 						.append("\t\tresult = \"FAILED\" ").append("\n")
-						.append(new StringBuilder("\t\ttestStepObservedOutput = \"wait for ").append(n).append(" seconds \" is failed \n").toString())
+						.append(new StringBuilder("\t\ttestStepObservedOutput = \"wait for ").append(n).append(" seconds is failed\" \n").toString())
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n").toString();
 				count++;
 			} catch (Exception e) {
@@ -1849,10 +1849,10 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 						.append(new StringBuilder("\t\toOCR.OCRSingleRegionTextExtrac(").append(regionLabel).append(",").append(filePath).append(",").append(labelName).append(",[ref]extactedString) ").toString())
 						.append(new StringBuilder("\t\t").append(extractedStringResVar).append("= extactedString").toString())
 						.append("\t\tresult = \"PASSED\" ").append("\n")
-						.append("\t\ttestStepObservedOutput = \"condition end\" is succeeded ").append("\n")
+						.append("\t\ttestStepObservedOutput = \"condition end is succeeded\" ").append("\n")
 						.append("except:").append("\n")
 						.append("\t\tresult = \"FAILED\" ").append("\n")
-						.append("\t\ttestStepObservedOutput = \"condition end\" is failed ").append("\n")
+						.append("\t\ttestStepObservedOutput = \"condition end is failed\" ").append("\n")
 						.append("TAF.assertstep(testCaseName, testCaseDescription, testStepName, testStepDescription, testStepExpectedOutput, testStepObservedOutput,result,executionRemarks,failureReason,\"\",testStartTime,testEndTime,\"\")").append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
