@@ -918,7 +918,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("update word report ").append(testCaseId).append(" ").append(expResult).append(" ").append(testResult).toString();
 				testStepDesc = new StringBuilder("update word report ").append(testCaseId).append(" ").append(expResult).append(" ").append(testResult).toString();
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("\t\toReporting.UpdateReport( \"").append(testCaseId).append("\"").append(",").append("\"").append(expResult).append("\"").append(")  \n").toString())
+						.append(new StringBuilder("\t\toReporting.UpdateReport( \"").append(testCaseId).append("\"").append(",").append("\"").append(expResult).append("\"").append(",").append("\"").append(testResult).append("\"").append(")  \n").toString())
 						.append("\n\n").toString();
 				count++;
 			} catch (Exception e) {
@@ -1118,7 +1118,7 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 				testStepName = new StringBuilder("wait for ").append(n).append(" seconds").toString();
 				testStepDesc = new StringBuilder("wait for ").append(n).append(" seconds").toString();
 				methodDefinition.append(new StringBuilder("  //").append(count).append(". Test step - ").append(testStepName).append("\n").toString()).append("\n")
-						.append(new StringBuilder("  \ttime.sleep(\"").append(n).append("\"").append(");").append("\n").toString())
+						.append(new StringBuilder("  \ttime.sleep(").append(n).append(");").append("\n").toString())
 						.append("\n").toString();
 				count++;
 			} catch (Exception e) {
