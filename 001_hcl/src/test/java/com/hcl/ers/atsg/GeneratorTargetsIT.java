@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.jbehave.core.configuration.MostUsefulConfiguration;
 import org.jbehave.core.embedder.Embedder;
 import org.jbehave.core.io.LoadFromURL;
@@ -215,6 +216,40 @@ public class GeneratorTargetsIT {
 				"oAnalog.Initialize(\"5\")", "oAnalog.SetChannelData(\"SIG1\",\"5\")",
 				"oAnalog.GetChannelData(\"SIG1\")", "oDigital.Initialize(\"3\")",
 				"oDigital.SetPortData(\"P0\",\"255\")", "oDigital.SetLineData(\"L1\",\"1\")", "TAF.assertTafEnd()");
+	}
+
+	/**
+	 * The whole eDAT Python script parses: a TAF-MODE story with report, image and digital steps
+	 * and an if / else-if / else, then a GENERIC-MODE if / else-if / else of move steps.
+	 */
+	@Test
+	public void pythonEDATScriptsParse() throws Exception {
+		File src = run("PYTHON", "EDAT", "TAF-MODE", "ATSG_Keywords_Python_eDAT", "TafPy", SIGNAL[3],
+				"Given initialize reporting Rep1", "Given initialize ethernet device 7", "When get digital line L1 to lineVal",
+				"Then generate word report Rep1 in location out", "Then get image cam1 size 640 in location img",
+				"When condition if value lineVal operator equals comparingValue 1", "And move lineVal to last",
+				"And condition else if value lineVal operator greater than comparingValue 1", "And increment last by 2",
+				"And else", "And decrement last by 1", "Then reset Digital with D1", "And selftest Digital with D1",
+				"And update word report testcase TC1 expression ok result pass", "And connect ethernet E1",
+				"And wait for 2 seconds");
+		File script = new File(src, "TafPy.py");
+		assertInOrder(script, "ExecutableDir = RootDir + \"\\\\Executables\"", "getDigitalLine_Count=1;",
+				"testCaseName = \"TafPy\";", "+str(getDigitalLine_Count)", "oReporting.GenerateReport(Rep1,",
+				"oEthernet.GetImage(\"cam1\",\"640\",\"img\")", "if(lineVal  ==  1):", "elif(lineVal  >  1):", "else:");
+		assertPythonParses(script);
+
+		src = run("PYTHON", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Python_eDAT", "GenPy",
+				"When condition if value a operator equals comparingValue b", "And move x to y",
+				"And condition else if value a operator less than comparingValue b", "And move z to y", "And else",
+				"And move w to y");
+		assertPythonParses(new File(src, "GenPy.py"));
+	}
+
+	private static void assertPythonParses(File script) throws Exception {
+		Process compile = new ProcessBuilder("python3", "-m", "py_compile", script.getPath()).redirectErrorStream(true)
+				.start();
+		String output = IOUtils.toString(compile.getInputStream(), StandardCharsets.UTF_8);
+		assertEquals(output + FileUtils.readFileToString(script, StandardCharsets.UTF_8), 0, compile.waitFor());
 	}
 
 	/**
