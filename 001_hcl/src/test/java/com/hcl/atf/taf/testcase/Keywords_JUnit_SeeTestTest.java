@@ -9,9 +9,11 @@ import com.hcl.atf.taf.Main;
 import com.hcl.ers.atsg.TestStoryMappingFileGeneratorIT;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,6 +26,24 @@ public class Keywords_JUnit_SeeTestTest
 {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** An Android device on port 8889 with the object repository in deps. */
+	private void useDevice(File deps) throws IOException
+	{
+		System.setProperty("devicePlatform", "ANDROID");
+		System.setProperty("devicePort", "8889");
+		System.setProperty("DEPENDENT_FILES_PATH", deps.getPath());
+		System.setProperty("EVIDENCE_PATH", tmp.newFolder("evidence").getPath());
+	}
+
+	@After
+	public void clearDevice()
+	{
+		System.clearProperty("devicePlatform");
+		System.clearProperty("devicePort");
+		System.clearProperty("DEPENDENT_FILES_PATH");
+		System.clearProperty("EVIDENCE_PATH");
+	}
 
 	@Test
 	public void runtimeVariableGivesItsStoredValue() throws Exception
@@ -49,10 +69,7 @@ public class Keywords_JUnit_SeeTestTest
 				new String[] {"box", "xpath", "xpath=//div[@class='box']", "WEB", "1", ""},
 				new String[] {"child", "id", "xpath=//span[@id='child']", "WEB", "0", ""},
 				new String[] {"far", "id", "id=far", "WEB", "0", ""});
-		System.setProperty("devicePlatform", "ANDROID");
-		System.setProperty("devicePort", "8889");
-		System.setProperty("DEPENDENT_FILES_PATH", deps.getPath());
-		System.setProperty("EVIDENCE_PATH", tmp.newFolder("evidence").getPath());
+		useDevice(deps);
 		try
 		{
 			Main.getMain().setUp();
@@ -78,10 +95,6 @@ public class Keywords_JUnit_SeeTestTest
 		finally
 		{
 			Main.getMain().tearDown();
-			System.clearProperty("devicePlatform");
-			System.clearProperty("devicePort");
-			System.clearProperty("DEPENDENT_FILES_PATH");
-			System.clearProperty("EVIDENCE_PATH");
 		}
 	}
 
@@ -92,10 +105,7 @@ public class Keywords_JUnit_SeeTestTest
 		TestStoryMappingFileGeneratorIT.sheet(new File(deps, "ObjectRepository.xlsx"), "Object-Repository",
 				new String[] {"Name", "Type", "Identifier", "Zone", "Index", "Browser"});
 		File app = tmp.newFile("app.apk");
-		System.setProperty("devicePlatform", "ANDROID");
-		System.setProperty("devicePort", "8889");
-		System.setProperty("DEPENDENT_FILES_PATH", deps.getPath());
-		System.setProperty("EVIDENCE_PATH", tmp.newFolder("evidence").getPath());
+		useDevice(deps);
 		try
 		{
 			Main.getMain().setUp();
@@ -111,10 +121,6 @@ public class Keywords_JUnit_SeeTestTest
 		finally
 		{
 			Main.getMain().tearDown();
-			System.clearProperty("devicePlatform");
-			System.clearProperty("devicePort");
-			System.clearProperty("DEPENDENT_FILES_PATH");
-			System.clearProperty("EVIDENCE_PATH");
 		}
 	}
 }

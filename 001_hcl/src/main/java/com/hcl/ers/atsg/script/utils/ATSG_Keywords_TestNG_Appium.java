@@ -9837,7 +9837,7 @@ updateContext();
 				testStepDesc = "accept alert ";
 				methodDefinition.append(newLine + "//" + count
 						+ ". Test step - " + testStepName);
-				// aa_count must be declared in the generated class for this line to compile.
+				// aa_count is declared with the other step counters when the TAF test method opens.
 				methodDefinition.append(newLine+"testStepName=\"accept alert \"+aa_count;                     ");
 				methodDefinition.append(newLine+"testStepDesc=\"accept alert \";                     ");
 				testStepInput = "";
