@@ -136,7 +136,8 @@ public class GeneratorTargetsIT {
 	 * TAF-MODE checks: each button text check takes its own id and value, reports an unresolved
 	 * identity only when it is null, a match as passed and a mismatch as failed; the text, install,
 	 * enabled and activity checks report a mismatch as failed; two scrolls each look for their own
-	 * text; and the script, with the wifi step, compiles.
+	 * text; and the script, with the wifi step, compiles. GENERIC-MODE element, list, uninstall and
+	 * alert steps name their element and the session's app and compile.
 	 */
 	@Test
 	public void appiumTafChecksReportMismatchAsFailedAndCompile() throws Exception {
@@ -175,9 +176,14 @@ public class GeneratorTargetsIT {
 		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
 
 		src = StoryZipRun.run(folder.newFolder(), "JAVA_TESTNG", "APPIUM", "GENERIC-MODE", "ATSG_Keywords_TestNG_Appium",
-				new String[] { "AppWifi", "Given set wifi connection" });
-		assertInOrder(new File(src, OUTPUT + "AppWifi.java"), "//1. Test step - set wifi connection",
-				"Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());");
+				new String[] { "AppGeneric", "Given set wifi connection", "Then verify element box is visible",
+						"And verify element remember is checked", "When select list countries", "And select element row",
+						"And uninstall application", "And dismiss alert", "And accept alert" });
+		assertInOrder(new File(src, OUTPUT + "AppGeneric.java"), "//1. Test step - set wifi connection",
+				"Assert.assertEquals(Connection.WIFI,((AndroidDriver) driver).getConnection());",
+				"util.getIdentity(\"box\");", "util.getIdentity(\"remember\");", "action.build().perform();",
+				"driver.removeApp((String) driver.getCapabilities().getCapability(\"appPackage\"));",
+				"capabilities.setCapability(\"autoDismissAlerts\", true);");
 		assertCompilesButFor(src, "com.hcl.taf", "Util", "Main");
 	}
 
@@ -279,7 +285,8 @@ public class GeneratorTargetsIT {
 
 	/**
 	 * The whole eDAT Python script parses: a TAF-MODE story with report, image and digital steps
-	 * and an if / else-if / else, then a GENERIC-MODE if / else-if / else of move steps.
+	 * and an if / else-if / else and a custom condition, then a GENERIC-MODE if / else-if / else of
+	 * move steps.
 	 */
 	@Test
 	public void pythonEDATScriptsParse() throws Exception {
@@ -290,11 +297,11 @@ public class GeneratorTargetsIT {
 				"And condition else if value lineVal operator greater than comparingValue 1", "And increment last by 2",
 				"And else", "And decrement last by 1", "Then reset Digital with D1", "And selftest Digital with D1",
 				"And update word report testcase TC1 expression ok result pass", "And connect ethernet E1",
-				"And wait for 2 seconds");
+				"And wait for 2 seconds", "Given if", "And custom condition lineVal is equal to 1", "And move lineVal to last");
 		File script = new File(src, "TafPy.py");
 		assertInOrder(script, "ExecutableDir = RootDir + \"\\\\Executables\"", "getDigitalLine_Count=1;",
 				"testCaseName = \"TafPy\";", "+str(getDigitalLine_Count)", "oReporting.GenerateReport(Rep1,",
-				"oEthernet.GetImage(\"cam1\",\"640\",\"img\")", "if(lineVal  ==  1):", "elif(lineVal  >  1):", "else:");
+				"oEthernet.GetImage(\"cam1\",\"640\",\"img\")", "if(lineVal  ==  1):", "elif(lineVal  >  1):", "else:", "if (lineVal == 1):");
 		assertPythonParses(script);
 
 		src = run("PYTHON", "EDAT", "GENERIC-MODE", "ATSG_Keywords_Python_eDAT", "GenPy",

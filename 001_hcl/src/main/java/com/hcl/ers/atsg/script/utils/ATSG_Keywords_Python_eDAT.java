@@ -1234,11 +1234,11 @@ public class ATSG_Keywords_Python_eDAT extends ATSGKeywordPython {
 	@Then("custom condition $condition")
 	public void customCondition(String condition) {
 		getContext();
-		// After trimming, only the exact phrase "is equal to" is rewritten, and it becomes a
-		// single "="; other operator words pass through unchanged. Example: " a is equal to b "
-		// becomes "a = b". condition is dereferenced outside the try, so a null condition throws
+		// After trimming, only the exact phrase "is equal to" is rewritten, and it becomes the
+		// comparison "=="; other operator words pass through unchanged. Example: " a is equal to b "
+		// becomes "a == b". condition is dereferenced outside the try, so a null condition throws
 		// out of the method.
-		condition = condition.trim().replace("is equal to", "=");
+		condition = condition.trim().replace("is equal to", "==");
 		if (mode.equals("TAF-MODE")) {
 			try {
 				// TAF-MODE closes the text with "): " and a newline and leaves count alone.

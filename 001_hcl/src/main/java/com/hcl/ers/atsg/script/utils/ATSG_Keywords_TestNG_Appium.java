@@ -2123,8 +2123,8 @@ updateContext();
                 methodDefinition.append(newLine + "try{");
                 methodDefinition.append(newLine + "try{");
                 methodDefinition.append(newLine + "  MobileElement source_element;");
-                methodDefinition.append(newLine + "  Identity identity = util.getIdentity(element);");
-                methodDefinition.append(newLine + "  	source_element = findElement(identity.IdentifierType, identity.Identifier);");
+                methodDefinition.append(newLine + "  Identity identity = util.getIdentity(\"" + element + "\");");
+                methodDefinition.append(newLine + "  	source_element = util.findElement(identity.IdentifierType, identity.Identifier);");
                 methodDefinition.append(newLine + "   	boolean isElementenabled = ((source_element != null) && source_element.isEnabled());");
                 // A null source_element is treated as not displayed, so the step fails through
                 // Assert.fail instead of throwing a NullPointerException.
@@ -2204,12 +2204,12 @@ updateContext();
 					
 					methodDefinition
 					.append(new StringBuilder(String.valueOf(newLine))
-					.append("  Identity identity = util.getIdentity(element);").toString());
+					.append("  Identity identity = util.getIdentity(\"").append(element).append("\");").toString());
 					
 					methodDefinition
 							.append(new StringBuilder(String
 									.valueOf(newLine))
-									.append("  \tsource_element = findElement(identity.IdentifierType, identity.Identifier);")
+									.append("  \tsource_element = util.findElement(identity.IdentifierType, identity.Identifier);")
 									.toString());
 					// The null check comes before isSelected, so a null lookup result fails the
 					// assertion instead of throwing.
@@ -6919,14 +6919,14 @@ methodDefinition
 					methodDefinition.append(newLine+"try{");
 					methodDefinition.append(newLine+"		MobileElement listButton;	");
 					methodDefinition.append(newLine+"		try{");
-					methodDefinition.append(newLine+"   	listButton = util.processIntData(\"" + Llist + "\");");
 					methodDefinition.append(newLine+ "		Identity identity = util.getIdentity(\"" + Llist + "\");");
 					methodDefinition.append(newLine+ "		Assert.assertNotNull(identity,\"Could not resolve: " + Llist + "\");");
-					methodDefinition.append(newLine+ "		listButton =  findElement(identity.IdentifierType, identity.Identifier);");
+					methodDefinition.append(newLine+ "		listButton =  util.findElement(identity.IdentifierType, identity.Identifier);");
 					methodDefinition.append(newLine+"		Select list=new Select(listButton);");
+					methodDefinition.append(newLine+"		action = new Actions(driver);");
 					methodDefinition.append(newLine+"		action = action.moveToElement(listButton).click();");
+					methodDefinition.append(newLine+"		action.build().perform();");
 					methodDefinition.append(newLine+"		Thread.sleep(2000);");
-					methodDefinition.append(newLine+"		}");
 					methodDefinition.append(newLine+"		Reporter.log(\"I selected the list "+Llist+"\");");
 					methodDefinition.append(newLine+"		}");
 					methodDefinition.append(newLine+"		catch(NoSuchElementException e){");
@@ -6974,11 +6974,6 @@ methodDefinition
 			.append(new StringBuilder().append(newLine).append("\t\ttry{").toString());
 // Location is written verbatim inside string literals of the generated code. A double quote or
 // backslash in it changes the generated source.
-methodDefinition
-			.append(new StringBuilder().append(newLine).append("   \tElement = util.processIntData(\"")
-							.append(Location)
-							.append("\");")
-							.toString());
 			methodDefinition
 			.append(new StringBuilder().append(newLine).append("\t\tIdentity identity = util.getIdentity(\"")
 							.append(Location)
@@ -6993,7 +6988,7 @@ methodDefinition
 							.toString());
 			
 			methodDefinition
-							.append(new StringBuilder().append(newLine).append("\t\tElement =  findElement(identity.IdentifierType, identity.Identifier);").toString());
+							.append(new StringBuilder().append(newLine).append("\t\tElement =  util.findElement(identity.IdentifierType, identity.Identifier);").toString());
  	methodDefinition
 				.append(new StringBuilder().append(newLine).append("\t\taction = new Actions(driver);").toString());
 		methodDefinition
@@ -7004,8 +6999,6 @@ methodDefinition
 		// The generated test pauses 2000 ms after the click before logging success.
 		methodDefinition
 			        .append(new StringBuilder().append(newLine).append("\t\tThread.sleep(2000);").toString());
-			methodDefinition
-			        .append(new StringBuilder().append(newLine).append("\t\t}").toString());
 			methodDefinition
 			        .append(new StringBuilder().append(newLine).append("\t\tReporter.log(\"I selected the element ").append(Location).append("\");").toString());
 			methodDefinition
@@ -7729,7 +7722,7 @@ updateContext();
 	            methodDefinition.append(newLine+"//"+count+". Test step - "+testStepName);
 	            methodDefinition.append(newLine+"                     ");
 	            methodDefinition.append(newLine+"try{");
-	            methodDefinition.append(newLine+"		driver.removeApp(\"activityname\");");
+	            methodDefinition.append(newLine+"		driver.removeApp((String) driver.getCapabilities().getCapability(\"appPackage\"));");
 	            methodDefinition.append(newLine+"		Reporter.log(\"Application uninstalled \");");
 	            methodDefinition.append(newLine+"}");
 	            methodDefinition.append(newLine+"catch(Exception e) {");
@@ -9808,9 +9801,9 @@ updateContext();
 						+ ". Test step - " + testStepName);
 				methodDefinition.append(newLine+ "                     ");
 				methodDefinition.append(newLine+"try{");
-				// Generic mode relies on a capabilities variable already declared in the generated
-				// class, whereas the TAF accept alert block declares its own local one.
-				methodDefinition.append(newLine+" \t\tcapabilities.SetCapability(\"autoDismissAlerts\", true); ");
+				// As the accept alert blocks, this declares its own local capabilities.
+				methodDefinition.append(newLine+" \t\tDesiredCapabilities capabilities = new DesiredCapabilities();");
+				methodDefinition.append(newLine+" \t\tcapabilities.setCapability(\"autoDismissAlerts\", true); ");
 				methodDefinition.append(newLine+"\t\t\tdriver.switchTo().alert().dismiss();");
 				methodDefinition.append(newLine+"\t\t\tReporter.log(\"dismiss alert performed \");");
 				methodDefinition.append(newLine+"}catch(Exception e){");
@@ -9868,6 +9861,7 @@ updateContext();
 						+ ". Test step - " + testStepName);
 				methodDefinition.append(newLine+ "                     ");
 				methodDefinition.append(newLine+"try{");
+				methodDefinition.append(newLine + "  DesiredCapabilities capabilities = new DesiredCapabilities();");
 				methodDefinition.append(newLine + "  capabilities.setCapability(\"autoAcceptAlerts\", true);  ");
 				methodDefinition.append(newLine + "  driver.switchTo().alert().accept();                  ");
 				methodDefinition.append(newLine+ "\t\t ");
